@@ -50,9 +50,9 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 			cancelCommand = null;
 			errorAlert = null;
 			backCommand = null;
-			midlet.canvas.screenState = "menu1";
-			midlet.canvas.menuSelection = 0;
-			midlet.display.setCurrent(midlet.canvas);
+			midlet.mainCanvas.state = "menu1";
+			midlet.mainCanvas.selectedIndex = 0;
+			midlet.display.setCurrent(midlet.mainCanvas);
 		}
 	}
 
@@ -97,7 +97,7 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 		} 
 		catch (Exception e) 
 		{
-			midlet.canvas.screenState = "menu1";
+			midlet.mainCanvas.state = "menu1";
 			// The alert shows for its one-second timeout, then this form returns with the Back
 			// prompt.
 			midlet.display.setCurrent(errorAlert, this);

@@ -448,9 +448,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 } else if (state.equals("gameover")) {
                     // Bets are cleared so the next game does not start with the lost round's
                     // stakes.
-                    midlet.gameCanvas.betNumbers.removeAllElements();
-                    midlet.gameCanvas.betPayouts.removeAllElements();
-                    midlet.gameCanvas.betChips.removeAllElements();
+                    midlet.gameCanvas.chipCountVector.removeAllElements();
+                    midlet.gameCanvas.totalChipsVector.removeAllElements();
+                    midlet.gameCanvas.tempBetVector.removeAllElements();
                     selectedIndex = 0;
                     state = "menu";
                 }
@@ -516,9 +516,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                         // recentResults and lastTenScores need length 10 or
                                                         // more.
                                                         for (int index = 0; index < 10; index++) {
-                                    midlet.gameCanvas.recentResults[index] = ScoreStorage.lastTenScores[index];
+                                    midlet.gameCanvas.lastTenScores[index] = ScoreStorage.lastTenScores[index];
                                 }
-                                midlet.gameCanvas.historyIndex = ScoreStorage.lastTenIndex;
+                                midlet.gameCanvas.spinCount = ScoreStorage.lastTenIndex;
                                                         midlet.gameCanvas.resetState();
                                                         midlet.display.setCurrent(midlet.gameCanvas);
                                                     }
@@ -527,14 +527,14 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                     // history, so previous results stay on the table.
                                                     midlet.gameCanvas.chipStep = 1;
                                                     midlet.gameCanvas.startNewGame();
-                                                    midlet.gameCanvas.betNumbers.removeAllElements();
-                                                    midlet.gameCanvas.betPayouts.removeAllElements();
-                                                    midlet.gameCanvas.betChips.removeAllElements();
+                                                    midlet.gameCanvas.chipCountVector.removeAllElements();
+                                                    midlet.gameCanvas.totalChipsVector.removeAllElements();
+                                                    midlet.gameCanvas.tempBetVector.removeAllElements();
                                                     ScoreStorage.loadLastTen();
                                 for (int index = 0; index < 10; index++) {
-                                    midlet.gameCanvas.recentResults[index] = ScoreStorage.lastTenScores[index];
+                                    midlet.gameCanvas.lastTenScores[index] = ScoreStorage.lastTenScores[index];
                                 }
-                                midlet.gameCanvas.historyIndex = ScoreStorage.lastTenIndex;
+                                midlet.gameCanvas.spinCount = ScoreStorage.lastTenIndex;
                                                     midlet.display.setCurrent(midlet.gameCanvas);
                                                 } else if (selectedIndex == 2) { 
                                                     scrollOffset = 0;
@@ -581,8 +581,10 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                                     game.credits <= ScoreStorage.scoreValues[4])
                                                     {
                                                         game.midlet.mainCanvas.scrollOffset=0;
+                                                        // This canvas is already current. Setting it again
+                                                        // makes MicroEmulator hide it after showing it,
+                                                        // which drops its menu image.
                                                         game.midlet.mainCanvas.state = "wannacompete";
-                                                        game.midlet.display.setCurrent(game.midlet.mainCanvas);
                                                     } else {
                                                         game.midlet.scoreEntryCanvas = new ScoreEntryCanvas(game.midlet);
                                                         game.midlet.display.setCurrent(game.midlet.scoreEntryCanvas);
@@ -591,9 +593,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                 else if(selectedIndex ==2 ){
                                                     midlet.gameCanvas.startNewGame();
                                                     midlet.gameCanvas.bestScore = 0;
-                                                      midlet.gameCanvas.betNumbers.removeAllElements();
-                                midlet.gameCanvas.betPayouts.removeAllElements();
-                                midlet.gameCanvas.betChips.removeAllElements();
+                                                      midlet.gameCanvas.chipCountVector.removeAllElements();
+                                midlet.gameCanvas.totalChipsVector.removeAllElements();
+                                midlet.gameCanvas.tempBetVector.removeAllElements();
                                                     midlet.display.setCurrent(midlet.gameCanvas);
                                                 }
                                                 else if(selectedIndex ==3){

@@ -19,8 +19,8 @@ public final class RouletteCanvas extends FullCanvas
     private int screenHeight;
     private boolean paused = false;
     boolean running = true;
-    int spareCount = 0;
-    int spareMode = 0;
+    int chipStep = 0;
+    int bestScore = 0;
     int resetCounter = 0;
 
     private Random random;
@@ -1036,7 +1036,7 @@ public final class RouletteCanvas extends FullCanvas
                     {
                         if (chipCountInt == 0)
                         {
-                            if (midlet.scoreEntryCanvas.soundOn)
+                            if (running)
                             {
                                 try
                                 {
@@ -1073,7 +1073,7 @@ public final class RouletteCanvas extends FullCanvas
                                 }
                             }
 
-                            if (midlet.scoreEntryCanvas.soundOn)
+                            if (running)
                             {
                                 try
                                 {
@@ -2154,7 +2154,7 @@ public final class RouletteCanvas extends FullCanvas
                     TextDrawer.drawText(g, "" + lastTenScores[8] + ",", 32, 152, 0, TextDrawer.font);
                 }
 
-                if (ScoreStorage.lastTenScores[9] != -1)
+                if (lastTenScores[9] != -1)
                 {
                     TextDrawer.drawText(g, "" + lastTenScores[9], 0, 164, 0, TextDrawer.font);
                 }
@@ -2289,7 +2289,7 @@ public final class RouletteCanvas extends FullCanvas
                 if (spinTicks < spinTime)
                 {
                     // Sound errors are ignored so the spin carries on without audio.
-                    if (midlet.scoreEntryCanvas.soundOn)
+                    if (running)
                     {
                         try
                         {
@@ -2520,7 +2520,7 @@ public final class RouletteCanvas extends FullCanvas
                         // reached on every frame after a win.
                         credits += paidAmount;
 
-                        if (midlet.scoreEntryCanvas.soundOn)
+                        if (running)
                         {
                             try
                             {

@@ -1,0 +1,121 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.StringItem;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class GlobalScoreTest
+{
+    private static final int UP = Phone.UP, DOWN = Phone.DOWN, RIGHT = Phone.RIGHT, FIVE = Phone.FIVE;
+
+    private ScoreServer server;
+
+    private void useScoreServer(boolean running) throws Exception
+    {
+        server = new ScoreServer(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.port());
+        if (!running)
+        {
+            server.stop();
+        }
+    }
+
+    @After
+    public void stopScoreServer()
+    {
+        server.stop();
+    }
+
+    /**
+     * Submit Score with these credits and Yes to the offer, then the name on the compete screen.
+     */
+    private static CompeteCanvas submit(Phone phone, int credits, int... nameKeys) throws Exception
+    {
+        ScoreStorage.saveHighScores(new String[] {"A", "B", "C", "D", "E", "F"}, new int[] {900, 900, 900, 900, 900, 900});
+        phone.midlet.gameCanvas.credits = credits;
+        phone.press('*', DOWN, FIVE, Phone.LEFT_SOFT);
+        CompeteCanvas compete = phone.midlet.competeCanvas;
+        assertSame(compete, phone.current());
+        phone.press(nameKeys);
+        phone.press(FIVE);
+        phone.await(() -> !compete.message.equals("Submitting ..."));
+        return compete;
+    }
+
+    private static GlobalScorecardForm openScorecard(Phone phone) throws Exception
+    {
+        // From Submit Score's place in menu1 down to Global Scorecard.
+        phone.press(DOWN, DOWN, DOWN, DOWN, FIVE);
+        assertEquals("HOF", phone.midlet.mainCanvas.state);
+        phone.press(Phone.LEFT_SOFT);
+        GlobalScorecardForm form = phone.midlet.globalScorecardForm;
+        phone.await(() -> phone.current() == form && form.size() > 0 && !text(form, 0).startsWith("Retrieving"));
+        return form;
+    }
+
+    private static String text(GlobalScorecardForm form, int item)
+    {
+        return ((StringItem) form.get(item)).getText();
+    }
+
+    private static void back(Phone phone, GlobalScorecardForm form) throws Exception
+    {
+        Field back = GlobalScorecardForm.class.getDeclaredField("backCommand");
+        back.setAccessible(true);
+        form.commandAction((Command) back.get(form), form);
+        phone.settle();
+    }
+
+    @Test
+    public void submittedScoresShowInTheGlobalScorecardHighestFirst() throws Exception
+    {
+        useScoreServer(true);
+        Phone phone = new Phone();
+        phone.startGame();
+        CompeteCanvas compete = submit(phone, 520, FIVE);
+        assertEquals("Enter a name first", compete.message);
+        phone.press(UP, FIVE);
+        phone.await(() -> !compete.message.equals("Submitting ..."));
+        assertEquals("Score submitted", compete.message);
+        phone.press(FIVE);
+        assertEquals("menu1", phone.midlet.mainCanvas.state);
+        phone.press(FIVE);
+        submit(phone, 610, UP, UP, RIGHT, RIGHT, UP);
+        phone.press(FIVE);
+
+        GlobalScorecardForm form = openScorecard(phone);
+        assertEquals("Top 10 scores\n", text(form, 0));
+        assertEquals("1. B A - 610\n", text(form, 1));
+        assertEquals("2. A - 520\n", text(form, 2));
+        back(phone, form);
+        assertSame(phone.midlet.mainCanvas, phone.current());
+        assertEquals("menu1", phone.midlet.mainCanvas.state);
+    }
+
+    @Test
+    public void withoutTheScoreServerBothScreensSayItCouldNotConnect() throws Exception
+    {
+        useScoreServer(false);
+        Phone phone = new Phone();
+        phone.startGame();
+        assertEquals("Couldn't connect", submit(phone, 520, UP).message);
+        phone.press(FIVE);
+
+        phone.press(DOWN, DOWN, DOWN, DOWN, FIVE, Phone.LEFT_SOFT);
+        GlobalScorecardForm form = phone.midlet.globalScorecardForm;
+        phone.await(() -> phone.current() instanceof Alert);
+        assertEquals("Connection Error", phone.current().getTitle());
+        phone.await(() -> phone.current() == form);
+        assertEquals("Press \"Back\" to go back to the Main Menu.", text(form, 0));
+        back(phone, form);
+        assertSame(phone.midlet.mainCanvas, phone.current());
+    }
+}
