@@ -38,15 +38,16 @@ final class CompeteCanvas extends ScoreEntryCanvas implements Runnable
     public void run()
     {
         HttpConnection con = null;
+        String answer;
         try
         {
             con = (HttpConnection) Connector.open("http://scores.example/hof/submitscore.asp?game=JohnnyMidnightRoulette&series=60&name="
                     + name.replace(' ', '+') + "&score=" + midlet.gameCanvas.credits);
-            message = con.getResponseCode() == HttpConnection.HTTP_OK ? "Score submitted" : "Not submitted";
+            answer = con.getResponseCode() == HttpConnection.HTTP_OK ? "Score submitted" : "Not submitted";
         }
         catch (Exception e)
         {
-            message = "Couldn't connect";
+            answer = "Couldn't connect";
         }
         finally
         {
@@ -61,6 +62,8 @@ final class CompeteCanvas extends ScoreEntryCanvas implements Runnable
                 }
             }
         }
+        // Keys lead back to the menu from the moment the answer shows.
         answered = true;
+        message = answer;
     }
 }

@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
@@ -16,22 +18,52 @@ public class GlobalScoreTest
     private static final int UP = Phone.UP, DOWN = Phone.DOWN, RIGHT = Phone.RIGHT, FIVE = Phone.FIVE;
 
     private ScoreServer server;
+    private ServerSocket brokenServer;
 
-    private void useScoreServer(boolean running) throws Exception
+    private static void proxyTo(int port)
     {
-        server = new ScoreServer(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.port());
-        if (!running)
-        {
-            server.stop();
-        }
+        System.setProperty("http.proxyPort", "" + port);
+    }
+
+    /**
+     * A score server that takes each connection and drops it unanswered a moment later, so that
+     * the scorecard form is up when its request fails.
+     */
+    private void useBrokenServer() throws Exception
+    {
+        brokenServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        proxyTo(brokenServer.getLocalPort());
+        Thread dropper = new Thread(() -> {
+            try
+            {
+                while (true)
+                {
+                    Socket connection = brokenServer.accept();
+                    Thread.sleep(300);
+                    connection.close();
+                }
+            }
+            catch (Exception closed)
+            {
+                // the test is over
+            }
+        });
+        dropper.setDaemon(true);
+        dropper.start();
     }
 
     @After
-    public void stopScoreServer()
+    public void stopServers() throws Exception
     {
-        server.stop();
+        if (server != null)
+        {
+            server.stop();
+        }
+        if (brokenServer != null)
+        {
+            brokenServer.close();
+        }
     }
 
     /**
@@ -77,7 +109,8 @@ public class GlobalScoreTest
     @Test
     public void submittedScoresShowInTheGlobalScorecardHighestFirst() throws Exception
     {
-        useScoreServer(true);
+        server = new ScoreServer(0);
+        proxyTo(server.port());
         Phone phone = new Phone();
         phone.startGame();
         CompeteCanvas compete = submit(phone, 520, FIVE);
@@ -101,9 +134,9 @@ public class GlobalScoreTest
     }
 
     @Test
-    public void withoutTheScoreServerBothScreensSayItCouldNotConnect() throws Exception
+    public void withoutAnAnswerFromTheScoreServerBothScreensSaySo() throws Exception
     {
-        useScoreServer(false);
+        useBrokenServer();
         Phone phone = new Phone();
         phone.startGame();
         assertEquals("Couldn't connect", submit(phone, 520, UP).message);

@@ -14,7 +14,7 @@ public class LaunchTest
     {
         Phone phone = new Phone();
         assertSame(phone.midlet.mainCanvas, phone.current());
-        phone.frames(1);
+        phone.firstFrame();
         assertEquals(0x000000, phone.pixel(88, 104));
         int splashFrames = 1;
         while (phone.pixel(88, 104) != 0xFFFFFF)

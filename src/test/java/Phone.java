@@ -1,3 +1,4 @@
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -151,11 +152,33 @@ class Phone
     }
 
     /**
+     * The first frame starts MainCanvas's image loading, which the phone's frame rate leaves time
+     * for; here the test waits for its last image.
+     */
+    void firstFrame() throws Exception
+    {
+        frames(1);
+        Field logo = MainCanvas.class.getDeclaredField("logoImage");
+        logo.setAccessible(true);
+        await(() -> {
+            try
+            {
+                return logo.get(midlet.mainCanvas) != null;
+            }
+            catch (IllegalAccessException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /**
      * From launch to the first menu: the 40 loading frames, the intro, and 5.
      */
     Phone toMenu() throws Exception
     {
-        frames(41);
+        firstFrame();
+        frames(40);
         press(FIVE);
         return this;
     }
