@@ -73,13 +73,14 @@ class ScoreEntryCanvas extends FullCanvas
                 {
                     name.append(LETTERS.charAt(letterIndex[i]));
                 }
-                if (name.toString().trim().length() == 0)
+                String entered = name.toString().trim();
+                if (entered.length() == 0)
                 {
                     message = "Enter a name first";
                 }
                 else
                 {
-                    nameEntered(name.toString().trim());
+                    nameEntered(entered);
                 }
                 break;
         }
