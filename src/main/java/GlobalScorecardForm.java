@@ -1,3 +1,5 @@
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -47,9 +49,8 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 	{
 		if (c == cancelCommand || c == backCommand) 
 		{
-			cancelCommand = null;
+			// The fetch may still be running and use the commands; no alert marks the form as left.
 			errorAlert = null;
-			backCommand = null;
 			midlet.mainCanvas.state = "menu1";
 			midlet.mainCanvas.selectedIndex = 0;
 			midlet.display.setCurrent(midlet.mainCanvas);
@@ -58,6 +59,7 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 
 	public final void run() 
 	{
+		InputStream is = null;
 		try 
 		{
 			scores = null;
@@ -66,16 +68,20 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 			scores = new String[11][2];
 			response = "";
 			con = (HttpConnection)Connector.open( "http://scores.example/hof/showscore.asp?game=JohnnyMidnightRoulette&series=60&top=10" );
-			InputStream is = con.openInputStream();
+			is = con.openInputStream();
 			String type = con.getType();
 			// getLength() returns -1 when the server sends no length. In that case the else branch
 			// reads byte by byte until end of stream.
 			int len = (int)con.getLength();
 			int code = con.getResponseCode();
+			if (code != HttpConnection.HTTP_OK)
+			{
+				throw new IOException("HTTP " + code);
+			}
 			if (len > 0) 
 			{
 				byte[] raw = new byte[len];	
-				is.read( raw );
+				new DataInputStream(is).readFully( raw );
 				len = raw.length;
 				for (int i = 0; i < len; i++) 
 				{
@@ -99,8 +105,11 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 		{
 			midlet.mainCanvas.state = "menu1";
 			// The alert shows for its one-second timeout, then this form returns with the Back
-			// prompt.
-			midlet.display.setCurrent(errorAlert, this);
+			// prompt, unless the form was left meanwhile.
+			if (errorAlert != null)
+			{
+				midlet.display.setCurrent(errorAlert, this);
+			}
 			while (size() > 0) 
 			{
 				delete(size()-1);
@@ -116,6 +125,10 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 			{
 				try 
 				{
+					if (is != null)
+					{
+						is.close();
+					}
 					con.close();
 					
 				} 
@@ -139,7 +152,7 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 			for (int k=0; k < response.length(); k++) 
 			{
 				// A lone '~' as the last character makes charAt(k+1) throw. The outer catch in
-				// populateScores then returns, leaving the form empty.
+				// populateScores passes it on to run, which shows the error.
 				if(response.charAt(k) == '~' && response.charAt(k+1)=='~')
 				{
 					
@@ -173,7 +186,7 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 			append( "Top 10 scores\n");
 			for (i = 0; i < 10; i++) 
 			{
-				if(scores[i][0].length() != 0 || scores[i][0] != "null") 
+				if(scores[i][0] != null && scores[i][0].length() != 0) 
 				{
 					append("" + (i+1) + ". " + scores[i][0] + " - " + scores[i][1] + "\n");
 				}
@@ -181,7 +194,7 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 		} 
 		catch (Exception e) 
 		{
-			return;
+			throw new RuntimeException(e.toString());
 		}
 	}
 }

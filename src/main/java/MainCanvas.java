@@ -270,15 +270,15 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             }
             graphics.setClip(0, 0, screenWidth, screenHeight);
             // The test reduces to "text height exceeds screenHeight": 80 + 32*15 = 560 > 208, so
-            // the instructions always scroll. Scrolling down stops once 560 + scrollOffset <= 208,
-            // which happens at -355; scrolling up stops at 0.
+            // the instructions always scroll. Scrolling down stops once 560 + scrollOffset <= 173,
+            // the drawing cutoff, which happens at -390; scrolling up stops at 0.
             if(80 + instructionLines.length *15 > screenHeight - 80+80){
                 if(scrollDirection == 1) {
                     if(scrollOffset < 0) {
                         scrollOffset += 5;
                     }
                 } else if(scrollDirection == 2) {
-                    if(80 + instructionLines.length*15 + scrollOffset > screenHeight - 80    + 80   ) {
+                    if(80 + instructionLines.length*15 + scrollOffset > screenHeight - 35) {
                         scrollOffset -= 5;
                     }
                 }
@@ -289,7 +289,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 if (scrollOffset < 0 && frameCounter%8!=0) {
                     graphics.drawImage(arrowUpImage, screenWidth/2, 70, Graphics.HCENTER | Graphics.TOP);
                 }
-                if (80 + instructionLines.length*15 + scrollOffset > screenHeight - 80    + 80   && frameCounter%8!=0) {
+                if (80 + instructionLines.length*15 + scrollOffset > screenHeight - 35 && frameCounter%8!=0) {
                     graphics.drawImage(arrowDownImage, screenWidth/2, screenHeight - 15, Graphics.HCENTER | Graphics.BOTTOM);
                 }
             }
@@ -501,10 +501,12 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                     } else if(state.equals("menu1")){
                                                 if(selectedIndex == 0){
                                                     // chipStep 1 means a game is already loaded in
-                                                    // gameCanvas, so it is shown as it is.
+                                                    // gameCanvas, so it is shown as it is, or started
+                                                    // anew after a submitted score.
                                                     if(midlet.gameCanvas.chipStep == 1 && midlet.gameCanvas.bestScore ==0){
                                                         midlet.display.setCurrent(midlet.gameCanvas);
                                                     } else if(midlet.gameCanvas.chipStep == 1 && midlet.gameCanvas.bestScore ==1){
+                                                        midlet.gameCanvas.startNewGame();
                                                         midlet.display.setCurrent(midlet.gameCanvas);
                                                         midlet.gameCanvas.bestScore = 0;
                                                     } else if(midlet.gameCanvas.chipStep == 0 && midlet.gameCanvas.bestScore == 0 ){

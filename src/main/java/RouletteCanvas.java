@@ -1031,8 +1031,8 @@ public final class RouletteCanvas extends FullCanvas
                         }
                     }
 
-                    // Place a chip on the current selection
-                    if (sideMenuLevel >= 2)
+                    // Place a chip on the current selection when credits cover it
+                    if (sideMenuLevel >= 2 && credits >= chipValue)
                     {
                         if (chipCountInt == 0)
                         {
@@ -1089,8 +1089,7 @@ public final class RouletteCanvas extends FullCanvas
                             tempBetVector.addElement(integer2);
                         }
 
-                        // The stake is taken only when credits cover it, so credits never drop
-                        // below zero.
+                        // Credits cover the stake here, so they never drop below zero.
                         if (credits >= chipValue)
                         {
                             betCostInt += chipValue;

@@ -235,12 +235,13 @@ public final class ScoreStorage
       dataOut = new DataOutputStream(writeBuffer);
     	altWriteBuffer = new ByteArrayOutputStream();
       altDataOut = new DataOutputStream(altWriteBuffer);        
-    	// The record is the array's ints in order, 4 bytes each. Ten scores give 40 bytes.
+    	// The record is the array's ints in order, 4 bytes each, then the index. Ten scores give 44
+    	// bytes.
     	for(int i = 0; i< lastTenScores.length;i++)
     	{
     		dataOut.writeInt(lastTenScores[i]);
     	}
-    	altDataOut.writeInt(lastTenIndex);
+    	dataOut.writeInt(lastTenIndex);
       buffer = writeBuffer.toByteArray();
       if (lastTenStore.getNumRecords() > 0)
       {
@@ -274,13 +275,13 @@ public final class ScoreStorage
 	      dataIn = new DataInputStream(readStream);
         altReadStream = new ByteArrayInputStream(buffer);
 	      altDataIn = new DataInputStream(altReadStream);
-	      // Reads exactly ten ints into the static array, matching a record saved from a
-	      // ten-element array.
+	      // Reads exactly ten ints into the static array, then the index that follows them,
+	      // matching a record saved from a ten-element array.
 	      for(int i = 0; i< 10;i++)
 	      {
 	      	lastTenScores[i] = dataIn.readInt();
 	      }
-	     	lastTenIndex = altDataIn.readInt();
+	     	lastTenIndex = dataIn.readInt();
 	      dataIn = null;
 	      readStream = null;
 	      altDataIn = null;

@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -18,7 +21,7 @@ public class GlobalScoreTest
     private static final int UP = Phone.UP, DOWN = Phone.DOWN, RIGHT = Phone.RIGHT, FIVE = Phone.FIVE;
 
     private ScoreServer server;
-    private ServerSocket brokenServer;
+    private ServerSocket rawServer;
 
     private static void proxyTo(int port)
     {
@@ -27,20 +30,33 @@ public class GlobalScoreTest
     }
 
     /**
-     * A score server that takes each connection and drops it unanswered a moment later, so that
-     * the scorecard form is up when its request fails.
+     * A score server that takes each request and a moment later, so that the scorecard form is up
+     * by then, answers it with this body in two parts, or drops it unanswered when there is none.
      */
-    private void useBrokenServer() throws Exception
+    private void useRawServer(String body) throws Exception
     {
-        brokenServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        proxyTo(brokenServer.getLocalPort());
-        Thread dropper = new Thread(() -> {
+        rawServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        proxyTo(rawServer.getLocalPort());
+        Thread answering = new Thread(() -> {
             try
             {
                 while (true)
                 {
-                    Socket connection = brokenServer.accept();
+                    Socket connection = rawServer.accept();
+                    BufferedReader request = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine())
+                    {
+                        // the request's headers
+                    }
                     Thread.sleep(300);
+                    if (body != null)
+                    {
+                        OutputStream out = connection.getOutputStream();
+                        out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length() + "\r\n\r\n" + body.substring(0, 3)).getBytes());
+                        out.flush();
+                        Thread.sleep(300);
+                        out.write(body.substring(3).getBytes());
+                    }
                     connection.close();
                 }
             }
@@ -49,8 +65,8 @@ public class GlobalScoreTest
                 // the test is over
             }
         });
-        dropper.setDaemon(true);
-        dropper.start();
+        answering.setDaemon(true);
+        answering.start();
     }
 
     @After
@@ -60,9 +76,9 @@ public class GlobalScoreTest
         {
             server.stop();
         }
-        if (brokenServer != null)
+        if (rawServer != null)
         {
-            brokenServer.close();
+            rawServer.close();
         }
     }
 
@@ -98,12 +114,17 @@ public class GlobalScoreTest
         return ((StringItem) form.get(item)).getText();
     }
 
+    private static void command(Phone phone, GlobalScorecardForm form, String name) throws Exception
+    {
+        Field command = GlobalScorecardForm.class.getDeclaredField(name);
+        command.setAccessible(true);
+        form.commandAction((Command) command.get(form), form);
+        phone.settle();
+    }
+
     private static void back(Phone phone, GlobalScorecardForm form) throws Exception
     {
-        Field back = GlobalScorecardForm.class.getDeclaredField("backCommand");
-        back.setAccessible(true);
-        form.commandAction((Command) back.get(form), form);
-        phone.settle();
+        command(phone, form, "backCommand");
     }
 
     @Test
@@ -131,12 +152,19 @@ public class GlobalScoreTest
         back(phone, form);
         assertSame(phone.midlet.mainCanvas, phone.current());
         assertEquals("menu1", phone.midlet.mainCanvas.state);
+
+        // An answer that arrives in two parts is read whole.
+        useRawServer("Z~~9~~Y~~8");
+        phone.press(DOWN);
+        form = openScorecard(phone);
+        assertEquals("1. Z - 9\n", text(form, 1));
+        assertEquals("2. Y - 8\n", text(form, 2));
     }
 
     @Test
     public void withoutAnAnswerFromTheScoreServerBothScreensSaySo() throws Exception
     {
-        useBrokenServer();
+        useRawServer(null);
         Phone phone = new Phone();
         phone.startGame();
         assertEquals("Couldn't connect", submit(phone, 520, UP).message);
@@ -150,5 +178,17 @@ public class GlobalScoreTest
         assertEquals("Press \"Back\" to go back to the Main Menu.", text(form, 0));
         back(phone, form);
         assertSame(phone.midlet.mainCanvas, phone.current());
+
+        // Cancel before the request fails leaves the menu up and working.
+        phone.press(DOWN, DOWN, DOWN, DOWN, DOWN, FIVE, Phone.LEFT_SOFT);
+        GlobalScorecardForm left = phone.midlet.globalScorecardForm;
+        command(phone, left, "cancelCommand");
+        Field fetch = GlobalScorecardForm.class.getDeclaredField("t");
+        fetch.setAccessible(true);
+        ((Thread) fetch.get(left)).join(5000);
+        phone.settle();
+        assertSame(phone.midlet.mainCanvas, phone.current());
+        phone.press(DOWN);
+        assertEquals(1, phone.midlet.mainCanvas.selectedIndex);
     }
 }

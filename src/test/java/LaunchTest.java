@@ -57,10 +57,11 @@ public class LaunchTest
         MainCanvas menu = phone.midlet.mainCanvas;
         phone.press(Phone.DOWN, Phone.FIVE);
         assertEquals("instruction", menu.state);
+        // Down stops once the last line is above the cutoff at 173, where it is drawn.
         phone.hold(Phone.DOWN, 100);
-        assertEquals(-355, menu.scrollOffset);
+        assertEquals(-390, menu.scrollOffset);
         phone.hold(Phone.UP, 3);
-        assertEquals(-340, menu.scrollOffset);
+        assertEquals(-375, menu.scrollOffset);
         phone.press('#');
         assertEquals("menu", menu.state);
         // After a game was started, Back leads to the menu with Continue.
@@ -103,5 +104,6 @@ public class LaunchTest
         assertSame(next.midlet.gameCanvas, next.current());
         assertEquals(credits, next.midlet.gameCanvas.credits);
         assertArrayEquals(results, next.midlet.gameCanvas.lastTenScores);
+        assertEquals(1, next.midlet.gameCanvas.spinCount);
     }
 }

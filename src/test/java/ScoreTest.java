@@ -45,8 +45,12 @@ public class ScoreTest
         assertArrayEquals(new String[] {"P", "9", "Q", "R", "S", "T"}, names);
         assertArrayEquals(new int[] {600, 500, 400, 300, 200, 100}, scores);
 
+        // Continue after a submitted score starts a fresh game.
         game.credits = 200;
-        phone.press('#', '#', UP, FIVE, '*', DOWN, FIVE);
+        phone.press('#', '#', UP, FIVE);
+        assertEquals(500, game.credits);
+        game.credits = 200;
+        phone.press('*', DOWN, FIVE);
         assertSame(phone.midlet.mainCanvas, phone.current());
         assertEquals("wannacompete", phone.midlet.mainCanvas.state);
     }

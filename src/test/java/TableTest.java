@@ -49,6 +49,11 @@ public class TableTest
         assertEquals(Integer.valueOf(5), game.tempBetVector.lastElement());
         assertEquals(0xFF0000, phone.pixel(77, 90));
         assertEquals(500 - 1 - 1 - 5, game.credits);
+        // Below the chip's value no chip goes down.
+        game.credits = 3;
+        phone.press(FIVE);
+        assertEquals(3, game.chipCountVector.size());
+        assertEquals(3, game.credits);
     }
 
     @Test
