@@ -1090,11 +1090,8 @@ public final class RouletteCanvas extends FullCanvas
                         }
 
                         // Credits cover the stake here, so they never drop below zero.
-                        if (credits >= chipValue)
-                        {
-                            betCostInt += chipValue;
-                            credits -= chipValue;
-                        }
+                        betCostInt += chipValue;
+                        credits -= chipValue;
                     }
 
                     enterPressed = false;

@@ -13,13 +13,9 @@ import javax.microedition.rms.RecordStore;
 public final class ScoreStorage
 {
 	private static ByteArrayInputStream readStream;
-	private static ByteArrayInputStream altReadStream;
-	private static ByteArrayOutputStream altWriteBuffer;
 	private static ByteArrayOutputStream writeBuffer;
 	private static DataInputStream dataIn;
-	private static DataInputStream altDataIn;
 	private static DataOutputStream dataOut;
-	private static DataOutputStream altDataOut;
 	static String[] playerNames = {"A", "B", "C", "D", "E", "F"};
 	static int[] scoreValues = {0, 0, 0, 0, 0, 0};
 	static int[] lastTenScores = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
@@ -233,8 +229,6 @@ public final class ScoreStorage
     	lastTenStore = RecordStore.openRecordStore("roulette4", true);
       writeBuffer = new ByteArrayOutputStream();
       dataOut = new DataOutputStream(writeBuffer);
-    	altWriteBuffer = new ByteArrayOutputStream();
-      altDataOut = new DataOutputStream(altWriteBuffer);        
     	// The record is the array's ints in order, 4 bytes each, then the index. Ten scores give 44
     	// bytes.
     	for(int i = 0; i< lastTenScores.length;i++)
@@ -254,8 +248,6 @@ public final class ScoreStorage
       lastTenStore.closeRecordStore();
       dataOut = null;
       writeBuffer = null;
-      altDataOut = null;
-      altWriteBuffer = null;
     } 
     catch (Exception e) 
     {
@@ -273,8 +265,6 @@ public final class ScoreStorage
 	      buffer = lastTenStore.getRecord(1);
 	      readStream = new ByteArrayInputStream(buffer);
 	      dataIn = new DataInputStream(readStream);
-        altReadStream = new ByteArrayInputStream(buffer);
-	      altDataIn = new DataInputStream(altReadStream);
 	      // Reads exactly ten ints into the static array, then the index that follows them,
 	      // matching a record saved from a ten-element array.
 	      for(int i = 0; i< 10;i++)
@@ -284,8 +274,6 @@ public final class ScoreStorage
 	     	lastTenIndex = dataIn.readInt();
 	      dataIn = null;
 	      readStream = null;
-	      altDataIn = null;
-	      altReadStream = null;
       }
       lastTenStore.closeRecordStore();      
     } 
