@@ -148,9 +148,8 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             midlet.splashImage = null;
             logoImage = null;
             loadProgress++;
-            // running carries the sound setting (the Sound menu item toggles it), so the intro
-            // jingle plays only with sound on.
-            if (midlet.gameCanvas.running) {
+            // The Sound menu item toggles soundOn, so the intro jingle plays only with sound on.
+            if (midlet.gameCanvas.soundOn) {
                 try {
                     // This is called on every intro paint. MMAPI ignores start on a Player that is
                     // already started.
@@ -163,9 +162,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
         } else if (state.equals("gameover")) {
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, screenWidth, screenHeight);
-            // resetCounter 1 makes the menu label read "Play Again", and selecting it calls
+            // gameOver 1 makes the menu label read "Play Again", and selecting it calls
             // startNewGame (see keyPressed).
-            midlet.gameCanvas.resetCounter = 1;
+            midlet.gameCanvas.gameOver = 1;
             graphics.drawImage(gameOverImage, screenWidth /2, 10, Graphics.HCENTER | Graphics.TOP);
             TextDrawer.drawText(graphics, "You are out of money!", screenWidth /2, screenHeight /2, Graphics.TOP | Graphics.LEFT, TextDrawer.normalStyle);
             TextDrawer.drawText(graphics, "Please try again.", screenWidth/2, screenHeight/2 + 20, Graphics.TOP | Graphics.LEFT, TextDrawer.normalStyle);
@@ -211,13 +210,13 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             // Item 0's label is rewritten in place. "Continue" appears when the game is paused
             // with no score submitted, and "Play Again" after a submission or a game over. The
             // array is private and nothing here sets it back to "Start Game".
-            if(midlet.gameCanvas.resetCounter == 0){
-                if(midlet.gameCanvas.chipStep == 1 && midlet.gameCanvas.bestScore ==0) {
+            if(midlet.gameCanvas.gameOver == 0){
+                if(midlet.gameCanvas.gameLoaded == 1 && midlet.gameCanvas.scoreSubmitted ==0) {
                     menuItems[0] = "Continue";
-                } else if(midlet.gameCanvas.chipStep == 1 && midlet.gameCanvas.bestScore ==1){
+                } else if(midlet.gameCanvas.gameLoaded == 1 && midlet.gameCanvas.scoreSubmitted ==1){
                     menuItems[0] = "Play Again";
                 }
-            } else if(midlet.gameCanvas.resetCounter == 1) {
+            } else if(midlet.gameCanvas.gameOver == 1) {
                 menuItems[0] = "Play Again";
             }
             graphics.setClip(0, 0, screenWidth, screenHeight);
@@ -409,13 +408,13 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 // The right soft key or '#' acts as "Back". It returns to the menu that matches
                 // the current game state.
                 if (state.equals("HOF") || state.equals("topscore") || state.equals("about") || state.equals("instruction")) {
-                    if(midlet.gameCanvas.resetCounter == 0){
+                    if(midlet.gameCanvas.gameOver == 0){
                         if(ScoreStorage.first == 1){
                             state = "menu";
                         } else {
                             state = "menu1";
                         }
-                    } else if(midlet.gameCanvas.resetCounter == 1){
+                    } else if(midlet.gameCanvas.gameOver == 1){
                         state = "menu";
                     }
                 } else  if (state.equals("wannacompete")) {
@@ -456,7 +455,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 }
                 else if (state.equals("menu")) {
                       if (selectedIndex == 0) {
-                                if(midlet.gameCanvas.resetCounter == 0){
+                                if(midlet.gameCanvas.gameOver == 0){
                                     ScoreStorage.loadFirst();
                                     if(ScoreStorage.first == 1){
                                         // Clearing first and saving it means later launches open
@@ -464,15 +463,15 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                         ScoreStorage.first = 0;
                                         ScoreStorage.saveFirst();
                                     }
-                                    midlet.gameCanvas.chipStep = 1;
+                                    midlet.gameCanvas.gameLoaded = 1;
                                     // After a submitted score the old session ends, so a new game
                                     // starts and the flag is cleared.
-                                    if(midlet.gameCanvas.bestScore ==1) {
+                                    if(midlet.gameCanvas.scoreSubmitted ==1) {
                                         midlet.gameCanvas.startNewGame();
-                                        midlet.gameCanvas.bestScore = 0;
+                                        midlet.gameCanvas.scoreSubmitted = 0;
                                     }
                                 }
-                                else if(midlet.gameCanvas.resetCounter == 1) {
+                                else if(midlet.gameCanvas.gameOver == 1) {
                                     midlet.gameCanvas.startNewGame();
                                 }
                                 midlet.display.setCurrent(midlet.gameCanvas);
@@ -482,10 +481,10 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                              } else if (selectedIndex == 2) {
                                                 if (menuItems[selectedIndex].equals("Sound(on)")) {
                                                     menuItems[selectedIndex] = "Sound(off)";
-                                                    midlet.gameCanvas.running = false;
+                                                    midlet.gameCanvas.soundOn = false;
                                                 } else if (menuItems[selectedIndex].equals("Sound(off)")) {
                                                     menuItems[selectedIndex] = "Sound(on)";
-                                                    midlet.gameCanvas.running = true;
+                                                    midlet.gameCanvas.soundOn = true;
                                                 }
                                         } else if (selectedIndex == 3) {
                                                 state = "topscore";
@@ -500,17 +499,17 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                         }
                     } else if(state.equals("menu1")){
                                                 if(selectedIndex == 0){
-                                                    // chipStep 1 means a game is already loaded in
+                                                    // gameLoaded 1 means a game is already loaded in
                                                     // gameCanvas, so it is shown as it is, or started
                                                     // anew after a submitted score.
-                                                    if(midlet.gameCanvas.chipStep == 1 && midlet.gameCanvas.bestScore ==0){
+                                                    if(midlet.gameCanvas.gameLoaded == 1 && midlet.gameCanvas.scoreSubmitted ==0){
                                                         midlet.display.setCurrent(midlet.gameCanvas);
-                                                    } else if(midlet.gameCanvas.chipStep == 1 && midlet.gameCanvas.bestScore ==1){
+                                                    } else if(midlet.gameCanvas.gameLoaded == 1 && midlet.gameCanvas.scoreSubmitted ==1){
                                                         midlet.gameCanvas.startNewGame();
                                                         midlet.display.setCurrent(midlet.gameCanvas);
-                                                        midlet.gameCanvas.bestScore = 0;
-                                                    } else if(midlet.gameCanvas.chipStep == 0 && midlet.gameCanvas.bestScore == 0 ){
-                                                        midlet.gameCanvas.chipStep = 1;
+                                                        midlet.gameCanvas.scoreSubmitted = 0;
+                                                    } else if(midlet.gameCanvas.gameLoaded == 0 && midlet.gameCanvas.scoreSubmitted == 0 ){
+                                                        midlet.gameCanvas.gameLoaded = 1;
                                                         ScoreStorage.loadAmount();
                                                         midlet.gameCanvas.credits = ScoreStorage.amount;
                                                         ScoreStorage.loadLastTen();
@@ -527,7 +526,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                 } else if(selectedIndex == 1){
                                                     // A new game still reloads the stored last-ten
                                                     // history, so previous results stay on the table.
-                                                    midlet.gameCanvas.chipStep = 1;
+                                                    midlet.gameCanvas.gameLoaded = 1;
                                                     midlet.gameCanvas.startNewGame();
                                                     midlet.gameCanvas.chipCountVector.removeAllElements();
                                                     midlet.gameCanvas.totalChipsVector.removeAllElements();
@@ -544,10 +543,10 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                 } else if (selectedIndex == 3) {
                                                     if(continueMenuItems[selectedIndex].equals("Sound(on)")) {
                                                         continueMenuItems[selectedIndex] = "Sound(off)";
-                                                        midlet.gameCanvas.running = false;
+                                                        midlet.gameCanvas.soundOn = false;
                                                     } else if(continueMenuItems[selectedIndex].equals("Sound(off)")) {
                                                         continueMenuItems[selectedIndex] = "Sound(on)";
-                                                        midlet.gameCanvas.running = true;
+                                                        midlet.gameCanvas.soundOn = true;
                                                     }
                                                 } else if (selectedIndex == 4) {
                                                 state = "topscore";
@@ -566,10 +565,10 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                     midlet.display.setCurrent(midlet.gameCanvas);
                                                 } else if(selectedIndex == 1 ) {
                                                     RouletteCanvas game = midlet.gameCanvas;
-                                                    // bestScore 1 makes the main menu show "Play Again",
+                                                    // scoreSubmitted 1 makes the main menu show "Play Again",
                                                     // and the next "Play Again"/"Continue" there starts
                                                     // a fresh game.
-                                                    game.bestScore =1;
+                                                    game.scoreSubmitted =1;
                                                     game.midlet.mainCanvas.scrollOffset =0;
                                                     ScoreStorage.loadHighScores(ScoreStorage.playerNames, ScoreStorage.scoreValues);
 
@@ -594,7 +593,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                 }
                                                 else if(selectedIndex ==2 ){
                                                     midlet.gameCanvas.startNewGame();
-                                                    midlet.gameCanvas.bestScore = 0;
+                                                    midlet.gameCanvas.scoreSubmitted = 0;
                                                       midlet.gameCanvas.chipCountVector.removeAllElements();
                                 midlet.gameCanvas.totalChipsVector.removeAllElements();
                                 midlet.gameCanvas.tempBetVector.removeAllElements();

@@ -18,10 +18,10 @@ public final class RouletteCanvas extends FullCanvas
     private int screenWidth;
     private int screenHeight;
     private boolean paused = false;
-    boolean running = true;
-    int chipStep = 0;
-    int bestScore = 0;
-    int resetCounter = 0;
+    boolean soundOn = true;
+    int gameLoaded = 0;
+    int scoreSubmitted = 0;
+    int gameOver = 0;
 
     private Random random;
     private int frameCount;
@@ -1036,7 +1036,7 @@ public final class RouletteCanvas extends FullCanvas
                     {
                         if (chipCountInt == 0)
                         {
-                            if (running)
+                            if (soundOn)
                             {
                                 try
                                 {
@@ -1073,7 +1073,7 @@ public final class RouletteCanvas extends FullCanvas
                                 }
                             }
 
-                            if (running)
+                            if (soundOn)
                             {
                                 try
                                 {
@@ -2285,7 +2285,7 @@ public final class RouletteCanvas extends FullCanvas
                 if (spinTicks < spinTime)
                 {
                     // Sound errors are ignored so the spin carries on without audio.
-                    if (running)
+                    if (soundOn)
                     {
                         try
                         {
@@ -2516,7 +2516,7 @@ public final class RouletteCanvas extends FullCanvas
                         // reached on every frame after a win.
                         credits += paidAmount;
 
-                        if (running)
+                        if (soundOn)
                         {
                             try
                             {
@@ -2706,7 +2706,7 @@ public final class RouletteCanvas extends FullCanvas
         credits = 500;
         arrowOffset = 40;
         chipValue = 1;
-        resetCounter = 0;
+        gameOver = 0;
         resetState();
     }
 

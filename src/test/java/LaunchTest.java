@@ -80,9 +80,9 @@ public class LaunchTest
     {
         Phone phone = new Phone().toMenu();
         phone.press(Phone.DOWN, Phone.DOWN, Phone.FIVE);
-        assertFalse(phone.midlet.gameCanvas.running);
+        assertFalse(phone.midlet.gameCanvas.soundOn);
         phone.press(Phone.FIVE);
-        assertTrue(phone.midlet.gameCanvas.running);
+        assertTrue(phone.midlet.gameCanvas.soundOn);
     }
 
     @Test
