@@ -447,9 +447,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 } else if (state.equals("gameover")) {
                     // Bets are cleared so the next game does not start with the lost round's
                     // stakes.
-                    midlet.gameCanvas.chipCountVector.removeAllElements();
-                    midlet.gameCanvas.totalChipsVector.removeAllElements();
-                    midlet.gameCanvas.tempBetVector.removeAllElements();
+                    midlet.gameCanvas.betNumbers.removeAllElements();
+                    midlet.gameCanvas.betPayouts.removeAllElements();
+                    midlet.gameCanvas.betChips.removeAllElements();
                     selectedIndex = 0;
                     state = "menu";
                 }
@@ -528,9 +528,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                     // history, so previous results stay on the table.
                                                     midlet.gameCanvas.gameLoaded = 1;
                                                     midlet.gameCanvas.startNewGame();
-                                                    midlet.gameCanvas.chipCountVector.removeAllElements();
-                                                    midlet.gameCanvas.totalChipsVector.removeAllElements();
-                                                    midlet.gameCanvas.tempBetVector.removeAllElements();
+                                                    midlet.gameCanvas.betNumbers.removeAllElements();
+                                                    midlet.gameCanvas.betPayouts.removeAllElements();
+                                                    midlet.gameCanvas.betChips.removeAllElements();
                                                     ScoreStorage.loadLastTen();
                                 for (int index = 0; index < 10; index++) {
                                     midlet.gameCanvas.lastTenScores[index] = ScoreStorage.lastTenScores[index];
@@ -594,9 +594,9 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                 else if(selectedIndex ==2 ){
                                                     midlet.gameCanvas.startNewGame();
                                                     midlet.gameCanvas.scoreSubmitted = 0;
-                                                      midlet.gameCanvas.chipCountVector.removeAllElements();
-                                midlet.gameCanvas.totalChipsVector.removeAllElements();
-                                midlet.gameCanvas.tempBetVector.removeAllElements();
+                                                      midlet.gameCanvas.betNumbers.removeAllElements();
+                                midlet.gameCanvas.betPayouts.removeAllElements();
+                                midlet.gameCanvas.betChips.removeAllElements();
                                                     midlet.display.setCurrent(midlet.gameCanvas);
                                                 }
                                                 else if(selectedIndex ==3){

@@ -144,9 +144,9 @@ public final class RouletteCanvas extends FullCanvas
      * chip value of one chip. Drawing and paying pair them by index, so entries must always be
      * added and removed in all three together.
      */
-    Vector chipCountVector = new Vector();
-    Vector totalChipsVector = new Vector();
-    Vector tempBetVector = new Vector();
+    Vector betNumbers = new Vector();
+    Vector betPayouts = new Vector();
+    Vector betChips = new Vector();
 
     RouletteCanvas(JohnnyMidnightRoulette_N60 midlet)
     {
@@ -853,7 +853,7 @@ public final class RouletteCanvas extends FullCanvas
                     downPressed = false;
                 }
 
-                // Enter builds a new array for every bet. chipCountVector keeps the reference, so
+                // Enter builds a new array for every bet. betNumbers keeps the reference, so
                 // refilling an existing array would change chips that are already placed.
                 if (enterPressed)
                 {
@@ -1018,9 +1018,9 @@ public final class RouletteCanvas extends FullCanvas
                         // vectors together.
                         if (bottomMenuLevel == 1)
                         {
-                            chipCountVector.removeAllElements();
-                            totalChipsVector.removeAllElements();
-                            tempBetVector.removeAllElements();
+                            betNumbers.removeAllElements();
+                            betPayouts.removeAllElements();
+                            betChips.removeAllElements();
                             credits += betCostInt;
                             betCostInt = 0;
                         }
@@ -1045,21 +1045,19 @@ public final class RouletteCanvas extends FullCanvas
                                 catch (Exception ex) {}
                             }
 
-                            chipCountVector.addElement(currentSelection);
+                            betNumbers.addElement(currentSelection);
                             // payout_50 was set from cellsSelected by the previous frame's drawing
                             // pass, which runs after this input step. Enter does not move the
                             // cursor, so the ratio still describes the selection being bet on.
-                            Integer integer = new Integer(payout_50);
-                            totalChipsVector.addElement(integer);
-                            Integer integer2 = new Integer(chipValue);
-                            tempBetVector.addElement(integer2);
+                            betPayouts.addElement(new Integer(payout_50));
+                            betChips.addElement(new Integer(chipValue));
                             chipCountInt++;
                         }
                         else
                         {
-                            for (int i = 0; i < chipCountVector.size(); i++)
+                            for (int i = 0; i < betNumbers.size(); i++)
                             {
-                                int[] temp = (int[]) chipCountVector.elementAt(i);
+                                int[] temp = (int[]) betNumbers.elementAt(i);
                                 if (temp.length == currentSelection.length)
                                 {
                                     if (0 < temp.length)
@@ -1082,11 +1080,9 @@ public final class RouletteCanvas extends FullCanvas
                                 catch (Exception ex) {}
                             }
 
-                            chipCountVector.addElement(currentSelection);
-                            Integer integer = new Integer(payout_50);
-                            totalChipsVector.addElement(integer);
-                            Integer integer2 = new Integer(chipValue);
-                            tempBetVector.addElement(integer2);
+                            betNumbers.addElement(currentSelection);
+                            betPayouts.addElement(new Integer(payout_50));
+                            betChips.addElement(new Integer(chipValue));
                         }
 
                         // Credits cover the stake here, so they never drop below zero.
@@ -1717,11 +1713,10 @@ public final class RouletteCanvas extends FullCanvas
                 g.setClip(0, 0, screenWidth, screenHeight);
 
                 // Draw the placed chips
-                for (int i = 0; i < chipCountVector.size(); i++)
+                for (int i = 0; i < betNumbers.size(); i++)
                 {
-                    int[] temp = (int[]) chipCountVector.elementAt(i);
-                    Integer chip = (Integer) tempBetVector.elementAt(i);
-                    int chipAmount = chip.intValue();
+                    int[] temp = (int[]) betNumbers.elementAt(i);
+                    int chipAmount = ((Integer) betChips.elementAt(i)).intValue();
 
                     // Chip positions are derived from the numbers alone. For a single number n,
                     // the column comes from n mod 3: 1, 4 and so on are left, 2, 5 and so on
@@ -2488,13 +2483,11 @@ public final class RouletteCanvas extends FullCanvas
                     // by the next branch.
                     if (!hasWon)
                     {
-                        for (int i = 0; i < chipCountVector.size(); i++)
+                        for (int i = 0; i < betNumbers.size(); i++)
                         {
-                            int[] temp = (int[]) chipCountVector.elementAt(i);
-                            Integer payout1 = (Integer) totalChipsVector.elementAt(i);
-                            int payout = payout1.intValue();
-                            Integer chip = (Integer) tempBetVector.elementAt(i);
-                            int chipAmount = chip.intValue();
+                            int[] temp = (int[]) betNumbers.elementAt(i);
+                            int payout = ((Integer) betPayouts.elementAt(i)).intValue();
+                            int chipAmount = ((Integer) betChips.elementAt(i)).intValue();
 
                             for (int j = 0; j < temp.length; j++)
                             {
@@ -2506,7 +2499,6 @@ public final class RouletteCanvas extends FullCanvas
                                     paidAmount = paidAmount + payout * chipAmount + chipAmount;
                                     hasWon = true;
                                 }
-                                chipCountVector.size();
                             }
                         }
                     }
@@ -2777,7 +2769,7 @@ public final class RouletteCanvas extends FullCanvas
                             && (currentSpinTime == 1 || currentSpinTime == 2 || currentSpinTime == 3
                                     || outsideBet == 0 || outsideBet == 1 || outsideBet == 2
                                     || outsideBet == 3 || outsideBet == 4 || outsideBet == 5)
-                            && bottomMenuLevel == 0 && credits >= 0 && chipCountVector.size() > 0)
+                            && bottomMenuLevel == 0 && credits >= 0 && betNumbers.size() > 0)
                     {
                         spinInit = true;
                         return;
@@ -2793,9 +2785,9 @@ public final class RouletteCanvas extends FullCanvas
                     if (credits > 10)
                     {
                         spinInit = false;
-                        chipCountVector.removeAllElements();
-                        totalChipsVector.removeAllElements();
-                        tempBetVector.removeAllElements();
+                        betNumbers.removeAllElements();
+                        betPayouts.removeAllElements();
+                        betChips.removeAllElements();
                         resetState();
                         return;
                     }

@@ -12,12 +12,12 @@ public class TableTest
 
     private static int[] lastBet(RouletteCanvas game)
     {
-        return (int[]) game.chipCountVector.lastElement();
+        return (int[]) game.betNumbers.lastElement();
     }
 
     private static int lastPayout(RouletteCanvas game)
     {
-        return ((Integer) game.totalChipsVector.lastElement()).intValue();
+        return ((Integer) game.betPayouts.lastElement()).intValue();
     }
 
     @Test
@@ -27,7 +27,7 @@ public class TableTest
         RouletteCanvas game = phone.startGame();
         assertSame(game, phone.current());
         assertEquals(500, game.credits);
-        assertEquals(0, game.chipCountVector.size());
+        assertEquals(0, game.betNumbers.size());
         assertEquals(0x066115, phone.pixel(60, 150));
     }
 
@@ -46,13 +46,13 @@ public class TableTest
         assertEquals(0x0000FF, phone.pixel(77, 90));
         // The $5 chip from the chip panel, then back on red.
         phone.press(LEFT, FIVE, RIGHT, FIVE);
-        assertEquals(Integer.valueOf(5), game.tempBetVector.lastElement());
+        assertEquals(Integer.valueOf(5), game.betChips.lastElement());
         assertEquals(0xFF0000, phone.pixel(77, 90));
         assertEquals(500 - 1 - 1 - 5, game.credits);
         // Below the chip's value no chip goes down.
         game.credits = 3;
         phone.press(FIVE);
-        assertEquals(3, game.chipCountVector.size());
+        assertEquals(3, game.betNumbers.size());
         assertEquals(3, game.credits);
     }
 
@@ -99,8 +99,8 @@ public class TableTest
         RouletteCanvas game = phone.startGame();
         phone.press(FIVE, FIVE, LEFT, LEFT, LEFT, LEFT, DOWN, FIVE);
         assertEquals(500, game.credits);
-        assertEquals(0, game.chipCountVector.size());
-        assertEquals(0, game.tempBetVector.size());
+        assertEquals(0, game.betNumbers.size());
+        assertEquals(0, game.betChips.size());
         assertEquals(0x066115, phone.pixel(139, 13));
     }
 
@@ -118,10 +118,10 @@ public class TableTest
         assertEquals(-1, game.lastTenScores[1]);
         assertEquals(497 + (result == 0 ? 36 : 2), game.credits);
         phone.press(FIVE);
-        assertEquals(0, game.chipCountVector.size());
+        assertEquals(0, game.betNumbers.size());
         assertEquals(497 + (result == 0 ? 36 : 2), game.credits);
         phone.press(FIVE);
-        assertEquals(1, game.chipCountVector.size());
+        assertEquals(1, game.betNumbers.size());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class TableTest
         phone.press(FIVE);
         assertSame(game, phone.current());
         assertEquals(500, game.credits);
-        assertEquals(0, game.chipCountVector.size());
+        assertEquals(0, game.betNumbers.size());
     }
 
     @Test
@@ -197,7 +197,7 @@ public class TableTest
         assertEquals(0x605544, phone.pixel(88, 100));
         phone.press(FIVE, '#');
         assertEquals(0x066115, phone.pixel(60, 150));
-        assertEquals(0, game.chipCountVector.size());
+        assertEquals(0, game.betNumbers.size());
     }
 
     @Test
@@ -210,11 +210,11 @@ public class TableTest
         assertEquals("submenu", phone.midlet.mainCanvas.state);
         phone.press(FIVE);
         assertSame(game, phone.current());
-        assertEquals(1, game.chipCountVector.size());
+        assertEquals(1, game.betNumbers.size());
         phone.press(Phone.LEFT_SOFT, DOWN, DOWN, FIVE);
         assertSame(game, phone.current());
         assertEquals(500, game.credits);
-        assertEquals(0, game.chipCountVector.size());
+        assertEquals(0, game.betNumbers.size());
         phone.press('*', UP, UP, FIVE);
         assertEquals("menu1", phone.midlet.mainCanvas.state);
         assertFalse(game == phone.current());
