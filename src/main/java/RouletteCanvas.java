@@ -26,16 +26,16 @@ public final class RouletteCanvas extends FullCanvas
     private Random random;
     private int frameCount;
 
-    // Cursor on the number grid: current/previous row and column
-    private int deltaY;
-    private int newColumn;
-    private int tempIndex;
-    private int offsetInt2;
+    // Cursor on the number grid: the rows and columns it spans (equal when it spans one)
+    private int lowerRow;
+    private int rightColumn;
+    private int upperRow;
+    private int leftColumn;
 
     private int outsideBet;
     private int columnMovement;
     private int startPos_1;
-    private int currentSpinTime;
+    private int sideMenuRow;
     private int sideMenuLevel;
 
     // Highlight coordinates on the grid
@@ -156,14 +156,14 @@ public final class RouletteCanvas extends FullCanvas
         // Every layout coordinate in paint assumes this 176 x 208 size.
         screenWidth = 176;
         screenHeight = 208;
-        deltaY = 0;
-        newColumn = 1;
-        tempIndex = 0;
-        offsetInt2 = 1;
+        lowerRow = 0;
+        rightColumn = 1;
+        upperRow = 0;
+        leftColumn = 1;
         outsideBet = 0;
         columnMovement = 0;
         startPos_1 = 0;
-        currentSpinTime = 0;
+        sideMenuRow = 0;
         sideMenuLevel = 4;
         rowStep = 0;
         columnStep = 0;
@@ -400,16 +400,16 @@ public final class RouletteCanvas extends FullCanvas
                 {
                     // Column-bet row. Left and right pick column 0 to 2, left from column 0 goes
                     // back to the dozen panel, and up returns to the grid.
-                    if (currentSpinTime == 4)
+                    if (sideMenuRow == 4)
                     {
                         if (upPressed)
                         {
-                            if (currentSpinTime > 0)
+                            if (sideMenuRow > 0)
                             {
-                                currentSpinTime--;
+                                sideMenuRow--;
                             }
-                            newColumn = columnMovement;
-                            offsetInt2 = 1;
+                            rightColumn = columnMovement;
+                            leftColumn = 1;
                             columnMovement = 0;
                             columnStep = 0;
                         }
@@ -429,7 +429,7 @@ public final class RouletteCanvas extends FullCanvas
                             if (columnMovement == 0)
                             {
                                 sideMenuLevel--;
-                                currentSpinTime = 3;
+                                sideMenuRow = 3;
                             }
                             if (columnMovement > 0)
                             {
@@ -443,71 +443,71 @@ public final class RouletteCanvas extends FullCanvas
                     }
                     else
                     {
-                        // On the grid, currentSpinTime tracks the block of rows holding deltaY:
+                        // On the grid, sideMenuRow tracks the block of rows holding lowerRow:
                         // rows 0 to 4 give 1, 5 to 8 give 2, and 9 to 12 give 3. The value 4 means
                         // the column-bet row.
-                        if (deltaY < 5)
+                        if (lowerRow < 5)
                         {
-                            currentSpinTime = 1;
+                            sideMenuRow = 1;
                         }
-                        else if (deltaY < 9)
+                        else if (lowerRow < 9)
                         {
-                            currentSpinTime = 2;
+                            sideMenuRow = 2;
                         }
                         else
                         {
-                            currentSpinTime = 3;
+                            sideMenuRow = 3;
                         }
 
                         if (downPressed)
                         {
                             // Down from the lowest row, with both row indices at 12, moves to the
                             // column-bet row under the grid and keeps the current column.
-                            if (currentSpinTime == 3 && deltaY == 12 && tempIndex == 12)
+                            if (sideMenuRow == 3 && lowerRow == 12 && upperRow == 12)
                             {
-                                if (currentSpinTime < 4)
+                                if (sideMenuRow < 4)
                                 {
-                                    currentSpinTime++;
+                                    sideMenuRow++;
                                 }
-                                columnMovement = newColumn;
+                                columnMovement = rightColumn;
                             }
 
                             // Each press moves half a row. From a single row (rowStep 0), down
-                            // makes the cursor straddle that row and the next, with tempIndex on
-                            // the old row and deltaY one below. The next press lands on the lower
+                            // makes the cursor straddle that row and the next, with upperRow on
+                            // the old row and lowerRow one below. The next press lands on the lower
                             // row alone. From the zero cell this gives 0/1 and then row 1. The
                             // cursor stops at row 12.
-                            if (rowStep == 0 && deltaY < 12)
+                            if (rowStep == 0 && lowerRow < 12)
                             {
                                 rowStep = 1;
-                                tempIndex = deltaY;
-                                deltaY++;
+                                upperRow = lowerRow;
+                                lowerRow++;
                             }
                             else if (rowStep == 1)
                             {
                                 rowStep = 0;
-                                tempIndex = deltaY;
+                                upperRow = lowerRow;
                             }
                         }
                         else if (upPressed)
                         {
-                            // Mirror of down. Throughout, tempIndex is either deltaY or deltaY -
+                            // Mirror of down. Throughout, upperRow is either lowerRow or lowerRow -
                             // 1, and rowStep is 1 while they differ.
-                            if (rowStep == 0 && deltaY > 0)
+                            if (rowStep == 0 && lowerRow > 0)
                             {
                                 rowStep = 1;
-                                deltaY = tempIndex;
-                                tempIndex--;
+                                lowerRow = upperRow;
+                                upperRow--;
                             }
                             else if (rowStep == 1)
                             {
                                 rowStep = 0;
-                                deltaY = tempIndex;
+                                lowerRow = upperRow;
 
-                                if (deltaY == 0 && tempIndex == 0)
+                                if (lowerRow == 0 && upperRow == 0)
                                 {
-                                    newColumn = 1;
-                                    offsetInt2 = 1;
+                                    rightColumn = 1;
+                                    leftColumn = 1;
                                     columnStep = 0;
                                     streetSelected = false;
                                 }
@@ -516,54 +516,54 @@ public final class RouletteCanvas extends FullCanvas
                         else if (rightPressed)
                         {
                             // Right on the last column turns the cursor into a street over the
-                            // whole row. newColumn stays 2 and offsetInt2 becomes 1, so the
+                            // whole row. rightColumn stays 2 and leftColumn becomes 1, so the
                             // selection reads columns 0, 1 and 2.
-                            if (newColumn == 2 && offsetInt2 == 2)
+                            if (rightColumn == 2 && leftColumn == 2)
                             {
                                 startPos_1 = 0;
-                                offsetInt2 = 1;
+                                leftColumn = 1;
                                 streetSelected = true;
                             }
 
                             // The zero row spans all columns, so right there sets both columns to
                             // 0 instead of stepping.
-                            if (deltaY == 0 && tempIndex == 0)
+                            if (lowerRow == 0 && upperRow == 0)
                             {
-                                newColumn = 0;
-                                offsetInt2 = 0;
+                                rightColumn = 0;
+                                leftColumn = 0;
                             }
-                            else if (columnStep == 0 && newColumn < 2)
+                            else if (columnStep == 0 && rightColumn < 2)
                             {
                                 columnStep = 1;
-                                offsetInt2 = newColumn;
-                                newColumn++;
+                                leftColumn = rightColumn;
+                                rightColumn++;
                             }
                             else if (columnStep == 1)
                             {
                                 columnStep = 0;
-                                offsetInt2 = newColumn;
+                                leftColumn = rightColumn;
                             }
                         }
                         else if (leftPressed)
                         {
-                            if (newColumn == 0 && offsetInt2 == 0)
+                            if (rightColumn == 0 && leftColumn == 0)
                             {
                                 if (sideMenuLevel > 0)
                                 {
                                     sideMenuLevel--;
                                 }
 
-                                if (deltaY < 5)
+                                if (lowerRow < 5)
                                 {
-                                    currentSpinTime = 1;
+                                    sideMenuRow = 1;
                                 }
-                                else if (deltaY < 9)
+                                else if (lowerRow < 9)
                                 {
-                                    currentSpinTime = 2;
+                                    sideMenuRow = 2;
                                 }
                                 else
                                 {
-                                    currentSpinTime = 3;
+                                    sideMenuRow = 3;
                                 }
                             }
 
@@ -571,26 +571,26 @@ public final class RouletteCanvas extends FullCanvas
                             if (streetSelected)
                             {
                                 streetSelected = false;
-                                newColumn = 2;
-                                offsetInt2 = 2;
+                                rightColumn = 2;
+                                leftColumn = 2;
                             }
-                            else if (deltaY == 0 && tempIndex == 0)
+                            else if (lowerRow == 0 && upperRow == 0)
                             {
-                                newColumn = 0;
-                                offsetInt2 = 0;
+                                rightColumn = 0;
+                                leftColumn = 0;
                                 sideMenuLevel--;
-                                currentSpinTime = 1;
+                                sideMenuRow = 1;
                             }
-                            else if (columnStep == 0 && newColumn > 0)
+                            else if (columnStep == 0 && rightColumn > 0)
                             {
                                 columnStep = 1;
-                                newColumn = offsetInt2;
-                                offsetInt2--;
+                                rightColumn = leftColumn;
+                                leftColumn--;
                             }
                             else if (columnStep == 1)
                             {
                                 columnStep = 0;
-                                newColumn = offsetInt2;
+                                rightColumn = leftColumn;
                             }
                         }
                     }
@@ -602,13 +602,13 @@ public final class RouletteCanvas extends FullCanvas
                 }
                 else if (sideMenuLevel == 3)
                 {
-                    if (currentSpinTime == 1)
+                    if (sideMenuRow == 1)
                     {
                         if (downPressed)
                         {
-                            if (currentSpinTime < 3)
+                            if (sideMenuRow < 3)
                             {
-                                currentSpinTime++;
+                                sideMenuRow++;
                             }
                         }
                         else if (rightPressed)
@@ -619,9 +619,9 @@ public final class RouletteCanvas extends FullCanvas
                             {
                                 sideMenuLevel++;
                             }
-                            newColumn = 0;
-                            deltaY = 3;
-                            tempIndex = 2;
+                            rightColumn = 0;
+                            lowerRow = 3;
+                            upperRow = 2;
                             rowStep = 1;
                         }
                         else if (leftPressed)
@@ -635,20 +635,20 @@ public final class RouletteCanvas extends FullCanvas
                             outsideBet = 0;
                         }
                     }
-                    else if (currentSpinTime == 2)
+                    else if (sideMenuRow == 2)
                     {
                         if (downPressed)
                         {
-                            if (currentSpinTime < 3)
+                            if (sideMenuRow < 3)
                             {
-                                currentSpinTime++;
+                                sideMenuRow++;
                             }
                         }
                         else if (upPressed)
                         {
-                            if (currentSpinTime > 1)
+                            if (sideMenuRow > 1)
                             {
-                                currentSpinTime--;
+                                sideMenuRow--;
                             }
                         }
                         else if (rightPressed)
@@ -657,9 +657,9 @@ public final class RouletteCanvas extends FullCanvas
                             {
                                 sideMenuLevel++;
                             }
-                            newColumn = 0;
-                            deltaY = 7;
-                            tempIndex = 6;
+                            rightColumn = 0;
+                            lowerRow = 7;
+                            upperRow = 6;
                             rowStep = 1;
                         }
                         else if (leftPressed)
@@ -671,13 +671,13 @@ public final class RouletteCanvas extends FullCanvas
                             outsideBet = 2;
                         }
                     }
-                    else if (currentSpinTime == 3)
+                    else if (sideMenuRow == 3)
                     {
                         if (upPressed)
                         {
-                            if (currentSpinTime > 1)
+                            if (sideMenuRow > 1)
                             {
-                                currentSpinTime--;
+                                sideMenuRow--;
                             }
                         }
                         else if (rightPressed)
@@ -686,9 +686,9 @@ public final class RouletteCanvas extends FullCanvas
                             {
                                 sideMenuLevel++;
                             }
-                            newColumn = 0;
-                            deltaY = 11;
-                            tempIndex = 10;
+                            rightColumn = 0;
+                            lowerRow = 11;
+                            upperRow = 10;
                             rowStep = 1;
                         }
                         else if (leftPressed)
@@ -728,15 +728,15 @@ public final class RouletteCanvas extends FullCanvas
                         // dozen 2, 4 and 5 to dozen 3.
                         if (outsideBet < 2)
                         {
-                            currentSpinTime = 1;
+                            sideMenuRow = 1;
                         }
                         else if (outsideBet < 4)
                         {
-                            currentSpinTime = 2;
+                            sideMenuRow = 2;
                         }
                         else if (outsideBet < 6)
                         {
-                            currentSpinTime = 3;
+                            sideMenuRow = 3;
                         }
 
                         if (sideMenuLevel < 4)
@@ -748,15 +748,15 @@ public final class RouletteCanvas extends FullCanvas
                     {
                         if (outsideBet < 2)
                         {
-                            currentSpinTime = 1;
+                            sideMenuRow = 1;
                         }
                         else if (outsideBet < 4)
                         {
-                            currentSpinTime = 2;
+                            sideMenuRow = 2;
                         }
                         else if (outsideBet < 6)
                         {
-                            currentSpinTime = 3;
+                            sideMenuRow = 3;
                         }
 
                         if (sideMenuLevel > 0)
@@ -774,16 +774,16 @@ public final class RouletteCanvas extends FullCanvas
                 {
                     if (downPressed)
                     {
-                        if (currentSpinTime < 3)
+                        if (sideMenuRow < 3)
                         {
-                            currentSpinTime++;
+                            sideMenuRow++;
                         }
                     }
                     else if (upPressed)
                     {
-                        if (currentSpinTime > 1)
+                        if (sideMenuRow > 1)
                         {
-                            currentSpinTime--;
+                            sideMenuRow--;
                         }
                     }
                     else if (rightPressed)
@@ -794,15 +794,15 @@ public final class RouletteCanvas extends FullCanvas
                         }
 
                         // Maps the chip row back to the outside bet beside it: 1, 2, 3 to 0, 2, 4.
-                        if (currentSpinTime == 1)
+                        if (sideMenuRow == 1)
                         {
                             outsideBet = 0;
                         }
-                        else if (currentSpinTime == 2)
+                        else if (sideMenuRow == 2)
                         {
                             outsideBet = 2;
                         }
-                        else if (currentSpinTime == 3)
+                        else if (sideMenuRow == 3)
                         {
                             outsideBet = 4;
                         }
@@ -822,9 +822,9 @@ public final class RouletteCanvas extends FullCanvas
                     // bottomMenuLevel is kept within 0 to 1 by these two keys.
                     if (downPressed)
                     {
-                        if (currentSpinTime < 3)
+                        if (sideMenuRow < 3)
                         {
-                            currentSpinTime++;
+                            sideMenuRow++;
                         }
                         if (bottomMenuLevel < 1)
                         {
@@ -833,9 +833,9 @@ public final class RouletteCanvas extends FullCanvas
                     }
                     else if (upPressed)
                     {
-                        if (currentSpinTime > 1)
+                        if (sideMenuRow > 1)
                         {
-                            currentSpinTime--;
+                            sideMenuRow--;
                         }
                         if (bottomMenuLevel > 0)
                         {
@@ -859,7 +859,7 @@ public final class RouletteCanvas extends FullCanvas
                 {
                     if (sideMenuLevel == 4)
                     {
-                        if (currentSpinTime == 4)
+                        if (sideMenuRow == 4)
                         {
                             currentSelection = new int[12];
                             for (int i = 1; i < rows.length; i++)
@@ -871,68 +871,68 @@ public final class RouletteCanvas extends FullCanvas
                         }
                         else if (streetSelected)
                         {
-                            // For a street: tempIndex equal to deltaY is one full row, tempIndex 0
+                            // For a street: upperRow equal to lowerRow is one full row, upperRow 0
                             // adds 0 to the first row (0, 1, 2, 3), and otherwise the two full
                             // rows form a six-number line.
-                            if (deltaY == tempIndex)
+                            if (lowerRow == upperRow)
                             {
                                 currentSelection = new int[3];
-                                currentSelection[0] = rows[deltaY][0];
-                                currentSelection[1] = rows[deltaY][offsetInt2];
-                                currentSelection[2] = rows[deltaY][newColumn];
+                                currentSelection[0] = rows[lowerRow][0];
+                                currentSelection[1] = rows[lowerRow][leftColumn];
+                                currentSelection[2] = rows[lowerRow][rightColumn];
                             }
-                            else if (tempIndex == 0)
+                            else if (upperRow == 0)
                             {
                                 currentSelection = new int[4];
-                                currentSelection[0] = rows[tempIndex][newColumn];
-                                currentSelection[1] = rows[deltaY][0];
-                                currentSelection[2] = rows[deltaY][offsetInt2];
-                                currentSelection[3] = rows[deltaY][newColumn];
+                                currentSelection[0] = rows[upperRow][rightColumn];
+                                currentSelection[1] = rows[lowerRow][0];
+                                currentSelection[2] = rows[lowerRow][leftColumn];
+                                currentSelection[3] = rows[lowerRow][rightColumn];
                             }
                             else
                             {
                                 currentSelection = new int[6];
-                                currentSelection[0] = rows[tempIndex][0];
-                                currentSelection[1] = rows[tempIndex][offsetInt2];
-                                currentSelection[2] = rows[tempIndex][newColumn];
-                                currentSelection[3] = rows[deltaY][0];
-                                currentSelection[4] = rows[deltaY][offsetInt2];
-                                currentSelection[5] = rows[deltaY][newColumn];
+                                currentSelection[0] = rows[upperRow][0];
+                                currentSelection[1] = rows[upperRow][leftColumn];
+                                currentSelection[2] = rows[upperRow][rightColumn];
+                                currentSelection[3] = rows[lowerRow][0];
+                                currentSelection[4] = rows[lowerRow][leftColumn];
+                                currentSelection[5] = rows[lowerRow][rightColumn];
                             }
                         }
-                        else if (deltaY == tempIndex && newColumn == offsetInt2)
+                        else if (lowerRow == upperRow && rightColumn == leftColumn)
                         {
                             currentSelection = new int[1];
-                            currentSelection[0] = rows[deltaY][newColumn];
+                            currentSelection[0] = rows[lowerRow][rightColumn];
                         }
-                        else if (deltaY == tempIndex && newColumn != offsetInt2)
+                        else if (lowerRow == upperRow && rightColumn != leftColumn)
                         {
                             currentSelection = new int[2];
-                            currentSelection[0] = rows[deltaY][offsetInt2];
-                            currentSelection[1] = rows[deltaY][newColumn];
+                            currentSelection[0] = rows[lowerRow][leftColumn];
+                            currentSelection[1] = rows[lowerRow][rightColumn];
                         }
-                        else if (deltaY != tempIndex && newColumn == offsetInt2)
+                        else if (lowerRow != upperRow && rightColumn == leftColumn)
                         {
                             currentSelection = new int[2];
-                            currentSelection[0] = rows[tempIndex][newColumn];
-                            currentSelection[1] = rows[deltaY][newColumn];
+                            currentSelection[0] = rows[upperRow][rightColumn];
+                            currentSelection[1] = rows[lowerRow][rightColumn];
                         }
-                        else if (deltaY != tempIndex && newColumn != offsetInt2)
+                        else if (lowerRow != upperRow && rightColumn != leftColumn)
                         {
-                            if (tempIndex == 0)
+                            if (upperRow == 0)
                             {
                                 currentSelection = new int[3];
-                                currentSelection[0] = rows[tempIndex][newColumn];
-                                currentSelection[1] = rows[deltaY][offsetInt2];
-                                currentSelection[2] = rows[deltaY][newColumn];
+                                currentSelection[0] = rows[upperRow][rightColumn];
+                                currentSelection[1] = rows[lowerRow][leftColumn];
+                                currentSelection[2] = rows[lowerRow][rightColumn];
                             }
                             else
                             {
                                 currentSelection = new int[4];
-                                currentSelection[0] = rows[tempIndex][offsetInt2];
-                                currentSelection[1] = rows[tempIndex][newColumn];
-                                currentSelection[2] = rows[deltaY][offsetInt2];
-                                currentSelection[3] = rows[deltaY][newColumn];
+                                currentSelection[0] = rows[upperRow][leftColumn];
+                                currentSelection[1] = rows[upperRow][rightColumn];
+                                currentSelection[2] = rows[lowerRow][leftColumn];
+                                currentSelection[3] = rows[lowerRow][rightColumn];
                             }
                         }
                     }
@@ -943,15 +943,15 @@ public final class RouletteCanvas extends FullCanvas
                         // Dozens 1, 2 and 3 cover 1 to 12, 13 to 24 and 25 to 36.
                         for (int i = 0; i < currentSelection.length; i++)
                         {
-                            if (currentSpinTime == 1)
+                            if (sideMenuRow == 1)
                             {
                                 currentSelection[i] = i + 1;
                             }
-                            else if (currentSpinTime == 2)
+                            else if (sideMenuRow == 2)
                             {
                                 currentSelection[i] = i + 13;
                             }
-                            else if (currentSpinTime == 3)
+                            else if (sideMenuRow == 3)
                             {
                                 currentSelection[i] = i + 25;
                             }
@@ -996,17 +996,17 @@ public final class RouletteCanvas extends FullCanvas
                     {
                         // The arrow is drawn at y 128 - arrowOffset - 28, which gives 60, 80 or
                         // 100, next to the labels 1, 5 and 10 drawn at y 62, 82 and 102.
-                        if (currentSpinTime == 1)
+                        if (sideMenuRow == 1)
                         {
                             chipValue = 1;
                             arrowOffset = 40;
                         }
-                        else if (currentSpinTime == 2)
+                        else if (sideMenuRow == 2)
                         {
                             chipValue = 5;
                             arrowOffset = 20;
                         }
-                        else if (currentSpinTime == 3)
+                        else if (sideMenuRow == 3)
                         {
                             chipValue = 10;
                             arrowOffset = 0;
@@ -1188,10 +1188,10 @@ public final class RouletteCanvas extends FullCanvas
                 {
                     // rows[1][c] - 1 equals c, so x is 111 + 20 * column: 111, 131 or 151 with
                     // gridX 121.
-                    ballXPos = gridX - 10 + (rows[1][newColumn] - 1) * 20;
-                    previousX = gridX - 10 + (rows[1][offsetInt2] - 1) * 20;
+                    ballXPos = gridX - 10 + (rows[1][rightColumn] - 1) * 20;
+                    previousX = gridX - 10 + (rows[1][leftColumn] - 1) * 20;
 
-                    if (currentSpinTime == 4)
+                    if (sideMenuRow == 4)
                     {
                         drawLabel(g, "Column", 2, 1);
                         for (int i = 1; i < rows.length; i++)
@@ -1238,31 +1238,31 @@ public final class RouletteCanvas extends FullCanvas
                         // per grid row. Row 0 holds 0 and gives -8, the zero cell above the grid.
                         // A 5 px gap follows every four rows, so when the cursor straddles rows
                         // 4/5 or 8/9 only the lower row gets the extra 5 px. For example,
-                        // tempIndex 4 and deltaY 5 give ballYPos 79 and previousY 62.
-                        if (tempIndex == 4)
+                        // upperRow 4 and lowerRow 5 give ballYPos 79 and previousY 62.
+                        if (upperRow == 4)
                         {
-                            ballYPos = gridY + 10 + 4 * (rows[deltaY][1] - 2) + 5;
-                            previousY = gridY + 10 + 4 * (rows[tempIndex][1] - 2);
+                            ballYPos = gridY + 10 + 4 * (rows[lowerRow][1] - 2) + 5;
+                            previousY = gridY + 10 + 4 * (rows[upperRow][1] - 2);
                         }
-                        else if (tempIndex == 8)
+                        else if (upperRow == 8)
                         {
-                            ballYPos = gridY - 2 + 12 + 4 * (rows[deltaY][1] - 2) + 10;
-                            previousY = gridY - 2 + 12 + 4 * (rows[tempIndex][1] - 2) + 5;
+                            ballYPos = gridY - 2 + 12 + 4 * (rows[lowerRow][1] - 2) + 10;
+                            previousY = gridY - 2 + 12 + 4 * (rows[upperRow][1] - 2) + 5;
                         }
-                        else if (deltaY > 0 && deltaY < 5)
+                        else if (lowerRow > 0 && lowerRow < 5)
                         {
-                            ballYPos = gridY + 10 + 4 * (rows[deltaY][1] - 2);
-                            previousY = gridY + 10 + 4 * (rows[tempIndex][1] - 2);
+                            ballYPos = gridY + 10 + 4 * (rows[lowerRow][1] - 2);
+                            previousY = gridY + 10 + 4 * (rows[upperRow][1] - 2);
                         }
-                        else if (deltaY < 9)
+                        else if (lowerRow < 9)
                         {
-                            ballYPos = gridY - 2 + 12 + 4 * (rows[deltaY][1] - 2) + 5;
-                            previousY = gridY - 2 + 12 + 4 * (rows[tempIndex][1] - 2) + 5;
+                            ballYPos = gridY - 2 + 12 + 4 * (rows[lowerRow][1] - 2) + 5;
+                            previousY = gridY - 2 + 12 + 4 * (rows[upperRow][1] - 2) + 5;
                         }
-                        else if (deltaY < 13)
+                        else if (lowerRow < 13)
                         {
-                            ballYPos = gridY + 10 + 4 * (rows[deltaY][1] - 2) + 10;
-                            previousY = gridY + 10 + 4 * (rows[tempIndex][1] - 2) + 10;
+                            ballYPos = gridY + 10 + 4 * (rows[lowerRow][1] - 2) + 10;
+                            previousY = gridY + 10 + 4 * (rows[upperRow][1] - 2) + 10;
                         }
 
                         // The highlight follows the same cases as the selection built on Enter.
@@ -1271,7 +1271,7 @@ public final class RouletteCanvas extends FullCanvas
                         // split.
                         if (rowStep == 0 && columnStep == 0)
                         {
-                            if (deltaY != 0 && tempIndex != 0)
+                            if (lowerRow != 0 && upperRow != 0)
                             {
                                 if (streetSelected)
                                 {
@@ -1300,7 +1300,7 @@ public final class RouletteCanvas extends FullCanvas
                         }
                         else if (rowStep == 1 && columnStep == 1)
                         {
-                            if (deltaY != 0 && tempIndex != 0)
+                            if (lowerRow != 0 && upperRow != 0)
                             {
                                 drawLabel(g, "Corner", 8, 1);
                                 g.setColor(0xBB8C00);
@@ -1324,7 +1324,7 @@ public final class RouletteCanvas extends FullCanvas
                         {
                             if (streetSelected)
                             {
-                                if (deltaY != 0 && tempIndex != 0)
+                                if (lowerRow != 0 && upperRow != 0)
                                 {
                                     drawLabel(g, "Line", 5, 1);
                                     g.setColor(0xBB8C00);
@@ -1347,7 +1347,7 @@ public final class RouletteCanvas extends FullCanvas
                                     cellsSelected = 4;
                                 }
                             }
-                            else if (deltaY != 0 && tempIndex != 0)
+                            else if (lowerRow != 0 && upperRow != 0)
                             {
                                 drawLabel(g, "Split", 17, 1);
                                 g.setColor(0xBB8C00);
@@ -1366,7 +1366,7 @@ public final class RouletteCanvas extends FullCanvas
                         }
                         else if (columnStep == 1)
                         {
-                            if (deltaY != 0 && tempIndex != 0)
+                            if (lowerRow != 0 && upperRow != 0)
                             {
                                 drawLabel(g, "Split", 17, 1);
                                 g.setColor(0xBB8C00);
@@ -1389,31 +1389,31 @@ public final class RouletteCanvas extends FullCanvas
                     g.setColor(0xBB8C00);
                     ballXPos = 101;
                     // Dozen highlights are 54 px apart, at y 16, 70 and 124.
-                    ballYPos = 16 + (currentSpinTime - 1) * 54;
+                    ballYPos = 16 + (sideMenuRow - 1) * 54;
 
-                    if (currentSpinTime == 3)
+                    if (sideMenuRow == 3)
                     {
-                        g.fillRect(ballXPos - 10, ballYPos + 9, 14, 49 - currentSpinTime + 1);
+                        g.fillRect(ballXPos - 10, ballYPos + 9, 14, 49 - sideMenuRow + 1);
                     }
                     else
                     {
-                        g.fillRect(ballXPos - 10, ballYPos + 10, 14, 49 - currentSpinTime);
+                        g.fillRect(ballXPos - 10, ballYPos + 10, 14, 49 - sideMenuRow);
                     }
 
                     for (int i = 0; i < 4; i++)
                     {
                         for (int j = 0; j < 3; j++)
                         {
-                            if (currentSpinTime == 1)
+                            if (sideMenuRow == 1)
                             {
                                 g.drawImage(yellowBackground, gridX - 10 + j * 20 + 1, gridY + 10 + i * 12 + 1, 20);
                             }
-                            else if (currentSpinTime == 2)
+                            else if (sideMenuRow == 2)
                             {
                                 g.drawImage(yellowBackground, gridX - 10 + j * 20 + 1, gridY - 2 + i * 12 + 65 + 1,
                                         20);
                             }
-                            else if (currentSpinTime == 3)
+                            else if (sideMenuRow == 3)
                             {
                                 g.drawImage(yellowBackground, gridX - 10 + j * 20 + 1, gridY - 14 + i * 12 + 130 + 1,
                                         20);
@@ -1635,20 +1635,20 @@ public final class RouletteCanvas extends FullCanvas
                 else if (sideMenuLevel == 1)
                 {
                     ballXPos = 46;
-                    ballYPos = 131 + (currentSpinTime - 1) * 20;
+                    ballYPos = 131 + (sideMenuRow - 1) * 20;
                     g.fillArc(ballXPos, ballYPos - 45 - 28, 14, 14, 0, 360);
-                    if (currentSpinTime == 1)
+                    if (sideMenuRow == 1)
                     {
                         TextDrawer.drawText(g, "$1", 8, 178, 0, TextDrawer.font);
                         TextDrawer.drawText(g, "chips", 8, 191, 0, TextDrawer.font);
                     }
-                    else if (currentSpinTime == 2)
+                    else if (sideMenuRow == 2)
                     {
                         TextDrawer.drawText(g, "$5", 8, 178, 0, TextDrawer.font);
                         TextDrawer.drawText(g, "chips", 8, 191, 0, TextDrawer.font);
                     }
 
-                    if (currentSpinTime == 3)
+                    if (sideMenuRow == 3)
                     {
                         TextDrawer.drawText(g, "$10", 8, 178, 0, TextDrawer.font);
                         TextDrawer.drawText(g, "chips", 8, 191, 0, TextDrawer.font);
@@ -2613,14 +2613,14 @@ public final class RouletteCanvas extends FullCanvas
     {
         screenWidth = 176;
         screenHeight = 208;
-        deltaY = 0;
-        newColumn = 1;
-        tempIndex = 0;
-        offsetInt2 = 1;
+        lowerRow = 0;
+        rightColumn = 1;
+        upperRow = 0;
+        leftColumn = 1;
         outsideBet = 0;
         columnMovement = 0;
         startPos_1 = 0;
-        currentSpinTime = 0;
+        sideMenuRow = 0;
         sideMenuLevel = 4;
         rowStep = 0;
         columnStep = 0;
@@ -2766,7 +2766,7 @@ public final class RouletteCanvas extends FullCanvas
                     // effect a spin needs the button level, the spin button selected and at least
                     // one chip placed.
                     if (sideMenuLevel == 0
-                            && (currentSpinTime == 1 || currentSpinTime == 2 || currentSpinTime == 3
+                            && (sideMenuRow == 1 || sideMenuRow == 2 || sideMenuRow == 3
                                     || outsideBet == 0 || outsideBet == 1 || outsideBet == 2
                                     || outsideBet == 3 || outsideBet == 4 || outsideBet == 5)
                             && bottomMenuLevel == 0 && credits >= 0 && betNumbers.size() > 0)
