@@ -1,7 +1,5 @@
 import com.nokia.mid.ui.FullCanvas;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -70,13 +68,12 @@ public final class MainCanvas extends FullCanvas implements Runnable {
     private String[] globalScoreLines = {"Retrieval of","Global Scorecard","will depend on ","carrier networks","and handset","compatibility ."};
     private String[] wannaCompeteLines = {"Submit your","score to","compete with ","gamers all ","round the globe.","( This feature","will depend on","carrier networks","and handset","compatibility . )"};
 
-    MainCanvas(JohnnyMidnightRoulette_N60 midlet1) {
-        midlet = midlet1;
+    MainCanvas(JohnnyMidnightRoulette_N60 midlet) {
+        this.midlet = midlet;
         // Layout is fixed to 176x208 rather than read from getWidth and getHeight. All positions
         // below assume this size.
         screenWidth = 176;
         screenHeight = 208;
-        new Random();
     }
 
     public final void run() {
@@ -89,8 +86,8 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             selectedButtonImage = Image.createImage("/btn1.png");
             buttonImage = Image.createImage("/btn0.png");
             logoImage = Image.createImage("/fugulogo.png");
-        } catch (Exception exception2) {
-            System.out.println((new StringBuffer()).append("Exception caught ").append(exception2).toString());
+        } catch (Exception ex) {
+            System.out.println("Exception caught " + ex);
         }
     }
 
@@ -108,7 +105,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 gameOverImage = Image.createImage("/gameover.png");
             }
         } catch (Exception ex) {
-            System.out.println((new StringBuffer()).append("Exception caught ").append(ex).toString());
+            System.out.println("Exception caught " + ex);
         }
     }
 
@@ -154,8 +151,8 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                     // This is called on every intro paint. MMAPI ignores start on a Player that is
                     // already started.
                     midlet.introPlayer.start();
-                } catch (Exception exception5) {
-                    System.out.println((new StringBuffer()).append("exception caught ").append("sound").toString());
+                } catch (Exception ex) {
+                    System.out.println("exception caught sound");
                 }
             }
             graphics.drawImage(introImage, screenWidth/2, screenHeight /2, Graphics.HCENTER | Graphics.VCENTER);
@@ -176,13 +173,13 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 // example when it was never started, are only logged.
                 midlet.introPlayer.stop();
                 midlet.introPlayer.deallocate();
-            } catch (Exception exception8) {
-                System.out.println((new StringBuffer()).append("Exception in Playing Intro Sound ").append(exception8).toString());
+            } catch (Exception ex) {
+                System.out.println("Exception in Playing Intro Sound " + ex);
             }
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, screenWidth, screenHeight);
             graphics.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             for (int index = 0; index < submenuItems.length; index++) {
                 graphics.setColor(0, 0, 0);
                 if (index == selectedIndex) {
@@ -200,8 +197,8 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             try {
                 midlet.introPlayer.stop();
                 midlet.introPlayer.deallocate();
-            } catch (Exception exception9) {
-                System.out.println((new StringBuffer()).append("Exception in Playing Intro Sound ").append(exception9).toString());
+            } catch (Exception ex) {
+                System.out.println("Exception in Playing Intro Sound " + ex);
             }
             // 3*208/8 = 78. Rows are 16 px apart, with the button at +2 and the text at +5, so the
             // seventh item's button sits at 78 + 96 + 2 = 176.
@@ -221,7 +218,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             }
             graphics.setClip(0, 0, screenWidth, screenHeight);
             for (int index = 0; index < menuItems.length; index++) {
-                graphics.setFont(Font.getFont(0, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 graphics.setColor(0, 0, 0);
                 if (index == selectedIndex) {
                     graphics.drawImage(selectedButtonImage, screenWidth/2, (menuYOffset + (index << 4)) + 2, Graphics.HCENTER | Graphics.TOP);
@@ -237,14 +234,14 @@ public final class MainCanvas extends FullCanvas implements Runnable {
             try {
                 midlet.introPlayer.stop();
                 midlet.introPlayer.deallocate();
-            } catch (Exception exception9) {
-                System.out.println((new StringBuffer()).append("Exception in Playing Intro Sound ").append(exception9).toString());
+            } catch (Exception ex) {
+                System.out.println("Exception in Playing Intro Sound " + ex);
             }
             // 68 here, so eight rows fit: the last button is at 68 + 112 + 2 = 182.
             int menuYOffset = 3 * screenHeight/ 8 - 10;
             graphics.drawImage(menuBackground, screenWidth/2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
             for (int index = 0; index < continueMenuItems.length; index++) {
-                graphics.setFont(Font.getFont(0, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 graphics.setColor(0, 0, 0);
                 if (index == selectedIndex) {
                     graphics.drawImage(selectedButtonImage, screenWidth/2, (menuYOffset + (index << 4)) + 2, Graphics.HCENTER | Graphics.TOP);
@@ -268,10 +265,10 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                 }
             }
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            // The test reduces to "text height exceeds screenHeight": 80 + 32*15 = 560 > 208, so
+            // The text reaches 80 + 32*15 = 560, past screenHeight 208, so
             // the instructions always scroll. Scrolling down stops once 560 + scrollOffset <= 173,
             // the drawing cutoff, which happens at -390; scrolling up stops at 0.
-            if(80 + instructionLines.length *15 > screenHeight - 80+80){
+            if(80 + instructionLines.length *15 > screenHeight){
                 if(scrollDirection == 1) {
                     if(scrollOffset < 0) {
                         scrollOffset += 5;
@@ -282,7 +279,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                     }
                 }
             }
-            if (80 + instructionLines.length *15 > screenHeight - 80+80) {
+            if (80 + instructionLines.length *15 > screenHeight) {
                 // The up arrow shows only after scrolling down. The down arrow shows while text
                 // remains below the cutoff.
                 if (scrollOffset < 0 && frameCounter%8!=0) {
@@ -292,7 +289,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                     graphics.drawImage(arrowDownImage, screenWidth/2, screenHeight - 15, Graphics.HCENTER | Graphics.BOTTOM);
                 }
             }
-            graphics.setFont(Font.getFont(0,1,8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             TextDrawer.drawText(graphics, "Back", screenWidth - 30, screenHeight - 15, Graphics.TOP | Graphics.LEFT, TextDrawer.normalStyle);
             graphics.setClip(0, 0, screenWidth, screenHeight);
         } else if (state.equals("topscore")) {//this is the top scores screen
@@ -401,8 +398,8 @@ public final class MainCanvas extends FullCanvas implements Runnable {
      * select key, and -1..-4 are the up/down/left/right arrows. The digits (50 '2', 56 '8', 52
      * '4', 54 '6', 53 '5') and 42 '*', 35 '#' are the numeric-keypad duplicates.
      */
-    public final void keyPressed(int keyPressed) {
-        switch (keyPressed) {
+    public final void keyPressed(int keyCode) {
+        switch (keyCode) {
             case -7:
             case 35:                  
                 // The right soft key or '#' acts as "Back". It returns to the menu that matches
