@@ -55,7 +55,7 @@ public final class RouletteCanvas extends FullCanvas
     private int chipCountInt;
     private int chipX;
     private int chipY;
-    private int payout_50;
+    private int payoutRatio;
     private int chipSpareInt;
     private int cellsSelected;
     private int bottomMenuLevel;
@@ -70,9 +70,9 @@ public final class RouletteCanvas extends FullCanvas
     private int randomResult;
     private int spin;
     private int wheelIndex;
-    private int winIndex;
+    private int spinKind;
     private int spinTime;
-    private int win;
+    private int stepsBack;
 
     /**
      * Newest result first. -1 marks an empty slot, which is not drawn.
@@ -83,7 +83,7 @@ public final class RouletteCanvas extends FullCanvas
     private int columnSelection;
     private int frameStep;
     private byte wheelFrameIndex;
-    private byte winAnimationIndex;
+    private byte bounceIndex;
     private byte ballAnimationIndex;
     private byte reelScrollSpeed;
     int spinCount;
@@ -178,7 +178,7 @@ public final class RouletteCanvas extends FullCanvas
         credits = 500;
         betCostInt = 0;
         paidAmount = 0;
-        payout_50 = 0;
+        payoutRatio = 0;
         chipSpareInt = 0;
         cellsSelected = 0;
         bottomMenuLevel = 0;
@@ -190,9 +190,9 @@ public final class RouletteCanvas extends FullCanvas
         tableOffset2 = tableOffset + 999;
         spin = 0;
         wheelIndex = 0;
-        winIndex = 0;
+        spinKind = 0;
         spinTime = 0;
-        win = 0;
+        stepsBack = 0;
         arrowOffset = 40;
         columnSelection = 0;
 
@@ -202,7 +202,7 @@ public final class RouletteCanvas extends FullCanvas
         }
 
         wheelFrameIndex = 0;
-        winAnimationIndex = 0;
+        bounceIndex = 0;
         randomResult = 0;
         ballAnimationIndex = 1;
         reelScrollSpeed = 6;
@@ -1046,10 +1046,10 @@ public final class RouletteCanvas extends FullCanvas
                             }
 
                             betNumbers.addElement(currentSelection);
-                            // payout_50 was set from cellsSelected by the previous frame's drawing
+                            // payoutRatio was set from cellsSelected by the previous frame's drawing
                             // pass, which runs after this input step. Enter does not move the
                             // cursor, so the ratio still describes the selection being bet on.
-                            betPayouts.addElement(new Integer(payout_50));
+                            betPayouts.addElement(new Integer(payoutRatio));
                             betChips.addElement(new Integer(chipValue));
                             chipCountInt++;
                         }
@@ -1081,7 +1081,7 @@ public final class RouletteCanvas extends FullCanvas
                             }
 
                             betNumbers.addElement(currentSelection);
-                            betPayouts.addElement(new Integer(payout_50));
+                            betPayouts.addElement(new Integer(payoutRatio));
                             betChips.addElement(new Integer(chipValue));
                         }
 
@@ -1683,31 +1683,31 @@ public final class RouletteCanvas extends FullCanvas
                 // Payout ratio for the number of covered cells
                 if (cellsSelected == 1)
                 {
-                    payout_50 = 35;
+                    payoutRatio = 35;
                 }
                 else if (cellsSelected == 2)
                 {
-                    payout_50 = 17;
+                    payoutRatio = 17;
                 }
                 else if (cellsSelected == 3)
                 {
-                    payout_50 = 11;
+                    payoutRatio = 11;
                 }
                 else if (cellsSelected == 4)
                 {
-                    payout_50 = 8;
+                    payoutRatio = 8;
                 }
                 else if (cellsSelected == 6)
                 {
-                    payout_50 = 5;
+                    payoutRatio = 5;
                 }
                 else if (cellsSelected == 12)
                 {
-                    payout_50 = 2;
+                    payoutRatio = 2;
                 }
                 else if (cellsSelected == 18)
                 {
-                    payout_50 = 1;
+                    payoutRatio = 1;
                 }
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -2176,17 +2176,17 @@ public final class RouletteCanvas extends FullCanvas
                     Math.abs(random.nextInt() % 37);
                     // Chooses between a short spin (116 ticks, result 10 places back) and a long
                     // spin (157 ticks, result 12 places back).
-                    winIndex = Math.abs(random.nextInt() % 2);
+                    spinKind = Math.abs(random.nextInt() % 2);
 
-                    if (winIndex == 0)
+                    if (spinKind == 0)
                     {
                         spinTime = 116;
-                        win = 10;
+                        stepsBack = 10;
                     }
-                    else if (winIndex == 1)
+                    else if (spinKind == 1)
                     {
                         spinTime = 157;
-                        win = 12;
+                        stepsBack = 12;
                     }
 
                     // Each number cell on the strip is 27 px wide, so one pass over the wheel is
@@ -2386,11 +2386,11 @@ public final class RouletteCanvas extends FullCanvas
                     // advances while the spin runs.
                     if (frameCount % 2 == 0)
                     {
-                        winAnimationIndex++;
+                        bounceIndex++;
                     }
-                    if (winAnimationIndex > 1)
+                    if (bounceIndex > 1)
                     {
-                        winAnimationIndex = 0;
+                        bounceIndex = 0;
                     }
 
                     if (frameCount % frameStep == 0)
@@ -2415,14 +2415,14 @@ public final class RouletteCanvas extends FullCanvas
 
                     // The result is read back from where the index stopped, not taken from
                     // randomResult directly. The index moved once every 4 ticks: 29 times for
-                    // spinTime 116 and 40 times for 157. The result then sits win places (10 or
+                    // spinTime 116 and 40 times for 157. The result then sits stepsBack places (10 or
                     // 12) behind that point in wheel order. Counting modulo 37, the result index
                     // is randomResult + 20 on the short spin and randomResult + 29 on the long
                     // one. For example, randomResult 0 on the short spin starts at index 1, stops
                     // at 30 and lands on index 20, the number 24.
-                    if (wheelIndex >= win)
+                    if (wheelIndex >= stepsBack)
                     {
-                        spin = wheelSelection[wheelIndex - win];
+                        spin = wheelSelection[wheelIndex - stepsBack];
                         // resultPending makes the history shift once per spin, even though this
                         // branch runs on every frame after the spin ends.
                         if (resultPending)
@@ -2451,9 +2451,9 @@ public final class RouletteCanvas extends FullCanvas
                     }
                     else
                     {
-                        // This wraps backwards past index 0. 37 - (win - wheelIndex) equals
-                        // wheelIndex - win + 37, so wheelIndex 4 with win 10 reads index 31.
-                        spin = wheelSelection[37 - (win - wheelIndex)];
+                        // This wraps backwards past index 0. 37 - (stepsBack - wheelIndex) equals
+                        // wheelIndex - stepsBack + 37, so wheelIndex 4 with stepsBack 10 reads index 31.
+                        spin = wheelSelection[37 - (stepsBack - wheelIndex)];
                         if (resultPending)
                         {
                             lastTenScores[9] = lastTenScores[8];
@@ -2558,7 +2558,7 @@ public final class RouletteCanvas extends FullCanvas
 
                 g.setClip(0, 0, screenWidth, screenHeight);
                 g.drawImage(bars, 0, 143, 20);
-                g.drawImage(ballImage, 31, 175 + bounceHeights[winAnimationIndex] + 5, 20);
+                g.drawImage(ballImage, 31, 175 + bounceHeights[bounceIndex] + 5, 20);
 
                 // Blinks, shown 5 out of every 15 frames once the spin is over.
                 if (spinTicks >= spinTime && frameCount % 15 < 5)
@@ -2633,7 +2633,7 @@ public final class RouletteCanvas extends FullCanvas
         chipY = 0;
         betCostInt = 0;
         paidAmount = 0;
-        payout_50 = 0;
+        payoutRatio = 0;
         chipSpareInt = 0;
         cellsSelected = 0;
         bottomMenuLevel = 0;
@@ -2648,13 +2648,13 @@ public final class RouletteCanvas extends FullCanvas
 
         spin = 0;
         wheelIndex = 0;
-        winIndex = 0;
+        spinKind = 0;
         spinTime = 0;
-        win = 0;
+        stepsBack = 0;
         columnSelection = 0;
 
         wheelFrameIndex = 0;
-        winAnimationIndex = 0;
+        bounceIndex = 0;
         randomResult = 0;
         ballAnimationIndex = 1;
         reelScrollSpeed = 6;
