@@ -62,14 +62,12 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 		InputStream is = null;
 		try 
 		{
-			scores = null;
 			// There is room for 11 name/score rows. A trailing "~~" after the tenth score moves
 			// the parser on to row 10, which is never displayed.
 			scores = new String[11][2];
 			response = "";
 			con = (HttpConnection)Connector.open( "http://scores.example/hof/showscore.asp?game=JohnnyMidnightRoulette&series=60&top=10" );
 			is = con.openInputStream();
-			String type = con.getType();
 			// getLength() returns -1 when the server sends no length. In that case the else branch
 			// reads byte by byte until end of stream.
 			int len = (int)con.getLength();
@@ -82,7 +80,6 @@ final class GlobalScorecardForm extends Form implements Runnable, CommandListene
 			{
 				byte[] raw = new byte[len];	
 				new DataInputStream(is).readFully( raw );
-				len = raw.length;
 				for (int i = 0; i < len; i++) 
 				{
 					response += (char)raw[i];
