@@ -33,7 +33,7 @@ public final class RouletteCanvas extends FullCanvas
     private int leftColumn;
 
     private int outsideBet;
-    private int columnMovement;
+    private int betColumn;
     private int startPos_1;
     private int sideMenuRow;
     private int sideMenuLevel;
@@ -161,7 +161,7 @@ public final class RouletteCanvas extends FullCanvas
         upperRow = 0;
         leftColumn = 1;
         outsideBet = 0;
-        columnMovement = 0;
+        betColumn = 0;
         startPos_1 = 0;
         sideMenuRow = 0;
         sideMenuLevel = 4;
@@ -408,16 +408,16 @@ public final class RouletteCanvas extends FullCanvas
                             {
                                 sideMenuRow--;
                             }
-                            rightColumn = columnMovement;
+                            rightColumn = betColumn;
                             leftColumn = 1;
-                            columnMovement = 0;
+                            betColumn = 0;
                             columnStep = 0;
                         }
                         else if (rightPressed)
                         {
-                            if (columnMovement < 2)
+                            if (betColumn < 2)
                             {
-                                columnMovement++;
+                                betColumn++;
                             }
                             if (columnSelection < 0)
                             {
@@ -426,14 +426,14 @@ public final class RouletteCanvas extends FullCanvas
                         }
                         else if (leftPressed)
                         {
-                            if (columnMovement == 0)
+                            if (betColumn == 0)
                             {
                                 sideMenuLevel--;
                                 sideMenuRow = 3;
                             }
-                            if (columnMovement > 0)
+                            if (betColumn > 0)
                             {
-                                columnMovement--;
+                                betColumn--;
                             }
                             if (columnSelection > -40)
                             {
@@ -469,7 +469,7 @@ public final class RouletteCanvas extends FullCanvas
                                 {
                                     sideMenuRow++;
                                 }
-                                columnMovement = rightColumn;
+                                betColumn = rightColumn;
                             }
 
                             // Each press moves half a row. From a single row (rowStep 0), down
@@ -866,7 +866,7 @@ public final class RouletteCanvas extends FullCanvas
                             {
                                 // Column c takes one number from each of rows 1 to 12: c + 1, c +
                                 // 4, and so on up to c + 34.
-                                currentSelection[i - 1] = rows[i][columnMovement];
+                                currentSelection[i - 1] = rows[i][betColumn];
                             }
                         }
                         else if (streetSelected)
@@ -1198,32 +1198,32 @@ public final class RouletteCanvas extends FullCanvas
                         {
                             if (i < 5)
                             {
-                                g.drawImage(yellowBackground, gridX + columnMovement * 20 + 1 - 10,
+                                g.drawImage(yellowBackground, gridX + betColumn * 20 + 1 - 10,
                                         gridY + 10 + (i - 1) * 12 + 1, 20);
                             }
                             else if (i < 9)
                             {
-                                g.drawImage(yellowBackground, gridX + columnMovement * 20 + 1 - 10,
+                                g.drawImage(yellowBackground, gridX + betColumn * 20 + 1 - 10,
                                         gridY + 10 + (i - 1) * 12 + 5 + 1, 20);
                             }
                             else
                             {
-                                g.drawImage(yellowBackground, gridX + columnMovement * 20 + 1 - 10,
+                                g.drawImage(yellowBackground, gridX + betColumn * 20 + 1 - 10,
                                         gridY + 10 + (i - 1) * 12 + 10 + 1, 20);
                             }
                         }
 
                         // Moves the marker under the grid to x 111, 131 or 151 for columns 0, 1
                         // and 2.
-                        if (columnMovement == 2)
+                        if (betColumn == 2)
                         {
                             columnSelection = 0;
                         }
-                        else if (columnMovement == 1)
+                        else if (betColumn == 1)
                         {
                             columnSelection = -20;
                         }
-                        else if (columnMovement == 0)
+                        else if (betColumn == 0)
                         {
                             columnSelection = -40;
                         }
@@ -2618,7 +2618,7 @@ public final class RouletteCanvas extends FullCanvas
         upperRow = 0;
         leftColumn = 1;
         outsideBet = 0;
-        columnMovement = 0;
+        betColumn = 0;
         startPos_1 = 0;
         sideMenuRow = 0;
         sideMenuLevel = 4;
