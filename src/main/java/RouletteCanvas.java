@@ -2722,7 +2722,7 @@ public final class RouletteCanvas extends FullCanvas
             // -2 or '8' is down, -1 or '2' up, -3 or '4' left, -4 or '6' right, and -5 or '5'
             // select.
             case -2:
-            case ('8'):
+            case '8':
                 if (!spinInit)
                 {
                     downPressed = true;
@@ -2731,7 +2731,7 @@ public final class RouletteCanvas extends FullCanvas
                 break;
 
             case -1:
-            case ('2'):
+            case '2':
                 if (!spinInit)
                 {
                     upPressed = true;
@@ -2740,7 +2740,7 @@ public final class RouletteCanvas extends FullCanvas
                 break;
 
             case -3:
-            case ('4'):
+            case '4':
                 if (!spinInit)
                 {
                     leftPressed = true;
@@ -2749,7 +2749,7 @@ public final class RouletteCanvas extends FullCanvas
                 break;
 
             case -4:
-            case ('6'):
+            case '6':
                 if (!spinInit)
                 {
                     rightPressed = true;
@@ -2758,7 +2758,7 @@ public final class RouletteCanvas extends FullCanvas
                 break;
 
             case -5:
-            case ('5'):
+            case '5':
                 if (!spinInit)
                 {
                     enterPressed = true;
@@ -2801,7 +2801,7 @@ public final class RouletteCanvas extends FullCanvas
             case -6:
             // Switches to the submenu without resetting anything, so the round and its bets are
             // left as they are.
-            case ('*'):
+            case '*':
                 if (!paused)
                 {
                     midlet.mainCanvas.selectedIndex = 0;
@@ -2814,7 +2814,7 @@ public final class RouletteCanvas extends FullCanvas
             case -7:
             // Toggles the pause. While paused, paint draws only the banner and no game state
             // advances.
-            case ('#'):
+            case '#':
                 if (paused)
                 {
                     paused = false;
