@@ -511,7 +511,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
                                                         midlet.gameCanvas.credits = ScoreStorage.amount;
                                                         ScoreStorage.loadLastTen();
                                                         // This copies exactly 10 entries, so both
-                                                        // recentResults and lastTenScores need length 10 or
+                                                        // lastTenScores arrays need length 10 or
                                                         // more.
                                                         for (int index = 0; index < 10; index++) {
                                     midlet.gameCanvas.lastTenScores[index] = ScoreStorage.lastTenScores[index];
